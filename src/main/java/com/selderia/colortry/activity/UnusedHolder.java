@@ -1,0 +1,7 @@
+package com.selderia.colortry.activity;
+
+class UnusedHolder {
+
+    UnusedHolder() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.selderia.colortry.activity;
+
+import com.selderia.colortry.network.ApiRequest;
+import com.selderia.colortry.network.NetError;
+import com.selderia.colortry.network.ResponseCallback;
+
+import java.lang.ref.WeakReference;
+
+class WeakNetIgnoreHandler implements ResponseCallback {
+    final NativeActivity activity;
+    final WeakReference activityRef;
+
+    WeakNetIgnoreHandler(NativeActivity activity, WeakReference activityRef) {
+        this.activity = activity;
+        this.activityRef = activityRef;
+    }
+
+    @Override
+    public void onResponse(ApiRequest request, Object data, NetError error) {
+        handleResponse(request, (Boolean) data, error);
+    }
+
+    public void handleResponse(ApiRequest request, Boolean succeeded, NetError error) {
+        if (((NativeActivity) this.activityRef.get()) == null) {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.selderia.colortry.activity.dinosaur;
+
+import android.view.View;
+
+final class CardClickForwarder3 implements View.OnClickListener {
+
+    final CardActivity activity;
+
+    CardClickForwarder3(CardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,21 @@
+package com.selderia.colortry.activity.dinosaur;
+
+import android.view.View;
+
+/**
+ * 代理{@link ContrastActivity}中所有监听事件
+ */
+final class ContrastClickDelegate implements View.OnClickListener {
+
+    final ContrastActivity activity;
+
+    ContrastClickDelegate(ContrastActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onClick(v);
+    }
+
+}

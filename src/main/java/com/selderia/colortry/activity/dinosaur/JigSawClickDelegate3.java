@@ -1,0 +1,16 @@
+package com.selderia.colortry.activity.dinosaur;
+
+import android.view.View;
+
+final class JigSawClickDelegate3 implements View.OnClickListener {
+
+    final JigSawActivity activity;
+
+    JigSawClickDelegate3(JigSawActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onClick(View view) {
+        activity.onClick(view);
+    }
+
+}

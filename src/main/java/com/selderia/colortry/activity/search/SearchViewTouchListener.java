@@ -1,0 +1,19 @@
+package com.selderia.colortry.activity.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SearchViewTouchListener implements View.OnTouchListener {
+    final SearchMainActivity activity;
+
+    SearchViewTouchListener(SearchMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        activity.mEtSearch.clearFocus();
+        activity.hideSearchKeyboard(true);
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package com.selderia.colortry.beans;
+
+import java.io.Serializable;
+
+public class AnimationBaseActionEntry implements Serializable {
+    public int type;
+    public int duration;
+    public int repeat;
+    public int delay;
+}

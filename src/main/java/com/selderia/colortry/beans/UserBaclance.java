@@ -1,0 +1,7 @@
+package com.selderia.colortry.beans;
+
+import java.io.Serializable;
+
+public class UserBaclance implements Serializable{
+    public double userBalance;
+}

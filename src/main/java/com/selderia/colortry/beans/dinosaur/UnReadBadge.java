@@ -1,0 +1,9 @@
+package com.selderia.colortry.beans.dinosaur;
+
+/**
+ * 未读ICON
+ */
+
+public class UnReadBadge {
+    public Integer prizeUnread;  //抽奖
+}

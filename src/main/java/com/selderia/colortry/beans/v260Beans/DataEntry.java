@@ -1,0 +1,7 @@
+package com.selderia.colortry.beans.v260Beans;
+
+import java.io.Serializable;
+
+public class DataEntry implements Serializable {
+    public NewHotHomeEntry data;
+}

@@ -1,0 +1,25 @@
+package com.selderia.colortry.dialog;
+
+import android.view.View;
+
+/**
+ * 评论面板中举报按钮的点击监听器
+ *
+ */
+class ReportClickListener implements View.OnClickListener{
+	
+	final CommentPanelDialog owner;
+	
+	ReportClickListener(CommentPanelDialog w){
+		owner = w;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(owner.listener != null){
+			owner.listener.onDeleteOrReport();;
+		}
+		owner.panelDialog.dismiss();
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.selderia.colortry.event;
+
+public class PlaceholderEventA2 {
+
+}

@@ -1,0 +1,4 @@
+package com.selderia.colortry.event;
+
+public class PlaceholderEventL {
+}

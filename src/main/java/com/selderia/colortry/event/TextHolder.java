@@ -1,0 +1,11 @@
+package com.selderia.colortry.event;
+
+public class TextHolder {
+
+    public String text;
+
+    public TextHolder(String text) {
+        this.text = text;
+    }
+
+}

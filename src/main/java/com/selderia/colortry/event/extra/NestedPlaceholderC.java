@@ -1,0 +1,5 @@
+package com.selderia.colortry.event.extra;
+
+public class NestedPlaceholderC {
+
+}

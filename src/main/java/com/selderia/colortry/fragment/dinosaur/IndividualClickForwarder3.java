@@ -1,0 +1,16 @@
+package com.selderia.colortry.fragment.dinosaur;
+
+import android.view.View;
+
+final class IndividualClickForwarder3 implements View.OnClickListener {
+    final IndividualFragment fragment;
+
+    IndividualClickForwarder3(IndividualFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

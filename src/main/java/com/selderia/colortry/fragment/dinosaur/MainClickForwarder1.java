@@ -1,0 +1,16 @@
+package com.selderia.colortry.fragment.dinosaur;
+
+import android.view.View;
+
+final class MainClickForwarder1 implements View.OnClickListener {
+    final MainFragment fragment;
+
+    MainClickForwarder1(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.selderia.colortry.imagePicker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.selderia.colortry.R;
+
+import java.io.Serializable;
+
+class CropFromCaptureCallback 
+    implements ImagePickerCallback, Serializable
+{
+
+    @Override
+    public void onImagePicked(Activity activity, Bitmap bitmap, boolean openEye, Object userdata)
+    {
+        MCropImageActivity.pendingBitmap = bitmap;
+        Intent intent = new Intent(activity, MCropImageActivity.class);
+        intent.putExtra("cropConListener", new CropDoneCallback());
+        intent.putExtra("words", (String)userdata);
+        activity.startActivityForResult(intent, 0);
+        activity.overridePendingTransition(R.anim.right_in_activity, R.anim.left_out_activity);
+    }
+}

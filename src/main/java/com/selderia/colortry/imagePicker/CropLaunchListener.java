@@ -1,0 +1,21 @@
+package com.selderia.colortry.imagePicker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.selderia.colortry.R;
+
+import java.io.Serializable;
+
+class CropLaunchListener implements ImagePickerCallback, Serializable {
+    @Override
+    public void onImagePicked(Activity activity, Bitmap src, boolean isOpenEyes, Object words) {
+        Intent intent = new Intent(activity, MCropImageActivity.class);
+        MCropImageActivity.pendingBitmap = src;
+        intent.putExtra("cropConListener", new ReselectRecListener());
+        intent.putExtra("isOpenEye", isOpenEyes);
+        activity.startActivityForResult(intent, 0);
+        activity.overridePendingTransition(R.anim.right_in_activity, R.anim.left_out_activity);
+    }
+}

@@ -1,0 +1,14 @@
+package com.selderia.colortry.imagePicker;
+
+class RecPhotoRunnable implements Runnable {
+    final MRecPhotoActivity activity;
+
+    RecPhotoRunnable(MRecPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.processPhoto(activity.photo);
+    }
+}

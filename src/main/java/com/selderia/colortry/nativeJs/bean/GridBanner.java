@@ -1,0 +1,8 @@
+package com.selderia.colortry.nativeJs.bean;
+
+public class GridBanner {
+
+
+	public String imgUrl;
+	public String name;
+}

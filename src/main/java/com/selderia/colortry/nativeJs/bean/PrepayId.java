@@ -1,0 +1,7 @@
+package com.selderia.colortry.nativeJs.bean;
+
+public class PrepayId {
+
+	public String sameConsultId;
+	public String weChatPrepayId;
+}

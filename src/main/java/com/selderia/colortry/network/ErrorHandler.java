@@ -1,0 +1,6 @@
+package com.selderia.colortry.network;
+
+interface ErrorHandler {
+
+    void onError(MultipartApiRequest req, NetError err);
+}

@@ -1,0 +1,42 @@
+package com.selderia.colortry.network.consult;
+
+import android.text.TextUtils;
+
+import com.selderia.colortry.network.ApiRequest;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConsultOpenSetRequest extends ApiRequest {
+
+    private Integer open;
+    private String consultId;
+    public ConsultOpenSetRequest(String consultId,Integer open) {
+		super("https://api.example/makeup/", "ask/consult/open/set");
+		this.open = open;
+		this.consultId = consultId;
+    }
+
+    @Override
+    public Map<String, String> buildParams() {
+        Map<String, String> params = super.buildParams();
+        params.put("consultId", consultId);
+        params.put("open", String.valueOf(open));
+        return params;
+    }
+
+    @Override
+    public boolean parseData(JSONObject json) throws JSONException {
+		String dataJson = json.getString("data");
+		if (!TextUtils.isEmpty(dataJson)&&!dataJson.equals("null")) {
+			JSONObject obj = json.getJSONObject("data");
+			if (obj != null) {
+
+			}
+		}
+        return true;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.selderia.colortry.network.request.cosmetics;
+
+import android.text.TextUtils;
+
+import com.selderia.colortry.beans.v250Beans.UserBrandMakeupNewCosmetics;
+import com.selderia.colortry.network.ApiRequest;
+import com.selderia.colortry.util.JsonUtil;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 用户已有彩妆
+ */
+public class UserBrandMakeupRequest extends ApiRequest {
+
+	private String userId;
+
+	public UserBrandMakeupRequest() {
+		super("https://service.example/makeup/", "cosmetics/cosmeticsOfUser");
+	}
+
+	@Override
+	public Map<String, String> buildParams() {
+		Map<String, String> map = super.buildParams();
+		if (!TextUtils.isEmpty(userId)) {
+			map.put("userId", userId);
+		}
+		return map;
+	}
+
+	@Override
+	public boolean parseData(JSONObject res) throws JSONException {
+		JSONObject jsonObj = res.getJSONObject("data");
+		data = JsonUtil.fromJson(jsonObj.toString(), UserBrandMakeupNewCosmetics.class);
+		return data != null;
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.selderia.colortry.util;
+
+public class EmptyHolder {
+}

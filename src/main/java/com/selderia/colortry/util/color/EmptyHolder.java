@@ -1,0 +1,4 @@
+package com.selderia.colortry.util.color;
+
+class EmptyHolder {
+}

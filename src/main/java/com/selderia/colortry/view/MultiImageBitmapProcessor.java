@@ -1,0 +1,18 @@
+package com.selderia.colortry.view;
+
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
+
+class MultiImageBitmapProcessor implements BitmapProcessor {
+    final MultiImageView multiImageView;
+
+    MultiImageBitmapProcessor(MultiImageView multiImageView) {
+        this.multiImageView = multiImageView;
+    }
+
+    @Override
+    public Bitmap process(Bitmap bitmap) {
+        return MultiImageView.processBitmap(multiImageView, bitmap);
+    }
+}

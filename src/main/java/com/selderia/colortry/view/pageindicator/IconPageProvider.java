@@ -1,0 +1,9 @@
+package com.selderia.colortry.view.pageindicator;
+
+public interface IconPageProvider {
+	
+	int getIconResId(int index);
+	
+	int getCount();
+	
+}
