@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import com.selderia.dynamicmakeup.basefilter.FaceDataManager;
 import com.selderia.dynamicmakeup.basefilter.MdjCameraFilterGroup;
 import com.selderia.dynamicmakeup.basefilter.MeiContext;
-import com.selderia.dynamicmakeup.bean.DoublePointEntity;
+import com.selderia.colortry.beans.makeupMask.DoublePointEntity;
 import com.selderia.dynamicmakeup.gpuimage.GPUImage2;
 import com.selderia.dynamicmakeup.gpuimage.GPUImageRenderer2;
 import com.selderia.dynamicmakeup.gpuimage.ReflectUtils;

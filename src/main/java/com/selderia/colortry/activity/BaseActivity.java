@@ -23,7 +23,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getEventBus().a(this);
+        getEventBus().register(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        getEventBus().d(this);
+        getEventBus().unregister(this);
     }
 
     @Override

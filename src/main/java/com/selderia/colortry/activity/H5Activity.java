@@ -258,7 +258,7 @@ public class H5Activity extends Activity implements View.OnClickListener {
         Bitmap bitmap = shareBitmap.get();
         if (bitmap != null) {
             Bitmap b = ImageUtil.scaleBitmapTo(bitmap, 150, 150);
-            ShareManager.getInstance().share(this, new ShareResultListener(this), shareUrl, pageTitle, shareDesc, b, shareTarget);
+            ShareManager.getInstance().shareWebPage(this, new ShareResultListener(this), shareUrl, pageTitle, shareDesc, b, shareTarget);
         }
     }
 
@@ -271,7 +271,7 @@ public class H5Activity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public void onShareResult(boolean result, NetError error, Object obj) {
+        public void onResult(boolean result, NetError error, Object obj) {
             H5Activity activity = activityRef.get();
             if (activity != null) {
                 if (result) {
@@ -326,7 +326,7 @@ public class H5Activity extends Activity implements View.OnClickListener {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private void syncCheckState(boolean state) {
+    void syncCheckState(boolean state) {
         if (sdkVersion < Build.VERSION_CODES.KITKAT) {
             String call = state ? "javascript:checkin()" : "javascript:checkout()";
             webView.loadUrl(call);

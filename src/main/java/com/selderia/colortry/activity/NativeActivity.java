@@ -159,7 +159,7 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_native);
-		de.greenrobot.event.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 
 		updateManager = new SessionSyncHelper(this);
 
@@ -218,7 +218,7 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 		successJson = new Gson().toJson(map);
 
 		FaceDetector.initFace(new MeiContext());
-		new Handler().postDelayed(new NativeDelayedTask(this), 500L);
+		new Handler().postDelayed(new NoOpRunnable(this), 500L);
 
 	}
 
@@ -243,7 +243,7 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 		settings.setBuiltInZoomControls(false);
 		settings.setUserAgentString(settings.getUserAgentString() +
 				";mdjh5appV2/" + ScreenUtil.getVersionName((Context) this) +
-				";Channel/" + ScreenUtil.getMetaValue(this, "UMENG_CHANNEL"));
+				";Channel/" + ScreenUtil.getMetaData(this, "UMENG_CHANNEL"));
 		settings.setGeolocationDatabasePath(getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
 
 		webView.setWebViewClient(new NativeWebViewClient(this, webView, this));
@@ -304,6 +304,10 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 	// webview时间统计
 	long	loadStartTime;
 	long	loadEndTime;
+
+	// 跳转/弹窗的防重复点击时间
+	long	startTime;
+	long	endTime;
 
 	String	successJson;	// 成功的json
 
@@ -618,7 +622,7 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void applyOnLoaded(CallBackFunction callback, OnLoaded onLoaded) {
+	void applyOnLoaded(CallBackFunction callback, OnLoaded onLoaded) {
 		// 顶部
 		if (!TextUtils.isEmpty(onLoaded.operateImage)) {
 			Bitmap operateImage = Base64BitmapUtils.decodeBase64Bitmap(onLoaded.operateImage);
@@ -660,7 +664,7 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 		callback.onCallBack(JsonUtil.toJson(map));
 	}
 
-	private void applyOnFullLoaded(CallBackFunction callback, OnFullLoaded onFullLoaded) {
+	void applyOnFullLoaded(CallBackFunction callback, OnFullLoaded onFullLoaded) {
 		if (onFullLoaded.showClose) {
 			fullLoadedCloseView.setVisibility(View.VISIBLE);
 		} else {
@@ -682,12 +686,12 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 	}
 
 	// 处理系统调用方法
-	private void handleCallMethod(CallMethod callMethod, CallBackFunction callback) {
+	void handleCallMethod(CallMethod callMethod, CallBackFunction callback) {
 		String methodName = callMethod.methodName;
 		methodCallback = callback;
 		switch (methodName) {
 			case "update_user_info":
-				boolean login = SharedPrefs.getBoolean(NativeActivity.this, "LoginStatus", false);
+				boolean login = SharedPrefs.getBoolean3(NativeActivity.this, "LoginStatus", false);
 				if (login) {
 					updateUserInfo();
 				}
@@ -813,7 +817,7 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void handleOpenModal(OpenModal openModal, CallBackFunction callback) {
+	void handleOpenModal(OpenModal openModal, CallBackFunction callback) {
 		String modaleName = openModal.modalName;
 		Map<String, Object> map = new HashMap<>();
 		map.put("status", 0);
@@ -821,7 +825,7 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 		currentModal = openModal;
 		switch (modaleName) {
 			case "native_login":
-				boolean login = SharedPrefs.getBoolean(NativeActivity.this, "LoginStatus", false);
+				boolean login = SharedPrefs.getBoolean3(NativeActivity.this, "LoginStatus", false);
 				if (!login) {
 					Intent intent = new Intent(NativeActivity.this, LoginActivity.class);
 					intent.putExtra("isNeedReturn", true);
@@ -939,7 +943,7 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 		String userId = SharedPrefs.getUserId(NativeActivity.this);
 	}
 
-	private void openCamera(boolean frontCamera) {
+	void openCamera(boolean frontCamera) {
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Intent intent = new Intent();
 			try {
@@ -1107,11 +1111,11 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 		if (!TextUtils.isEmpty(orderId)) {
 			WeakReference<NativeActivity> activityRef = new WeakReference<>(this);
 			PrepayIdRequest prepayIdRequest = new PrepayIdRequest(orderId);
-			RequestManager.getInstance(NativeActivity.this).sendRequest(prepayIdRequest, new PrepayIdResponseHandler(this, activityRef));
+			RequestManager.getInstance(NativeActivity.this).sendRequest(prepayIdRequest, new WeakNetResponseHandler(this, activityRef));
 		}
 	}
 
-	private void onPrepayResult(ApiRequest request, Boolean result, NetError error) {
+	void onPrepayResult(ApiRequest request, Boolean result, NetError error) {
 		if (result) {
 			PrepayId data = (PrepayId) request.getData();
 			if (!AppUtils.isNetworkAvailable(NativeActivity.this)) {
@@ -1201,7 +1205,7 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		de.greenrobot.event.c.a().d(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		webView.removeAllViews();
 		webView.destroy();
 		try {

@@ -86,7 +86,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		// 查本地
 		userInfo = KVDao.doGetUserInfoEntity("COLORUSERINFOENTITY", "KVDAOID");
 		// 是否静态识别 - true
-		staticRecognition = SharedPrefs.getBoolean(this, "isStatic",true);
+		staticRecognition = SharedPrefs.getBoolean3(this, "isStatic",true);
 
 		findViewById(R.id.rl_clear_cache).setOnClickListener(this);
 		findViewById(R.id.rl_about_us).setOnClickListener(this);
@@ -131,14 +131,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		logoutButton.setOnClickListener(this);
 
 		// 如果是未登录状态
-		if (!SharedPrefs.getBoolean(this, "LoginStatus",false)) {
+		if (!SharedPrefs.getBoolean3(this, "LoginStatus",false)) {
 			logoutButton.setVisibility(View.GONE);
 		} else {
 			logoutButton.setVisibility(View.VISIBLE);
 		}
 
-		findViewById(R.id.login_control_one).setVisibility(SharedPrefs.getBoolean(this, "LoginStatus",false) ? View.VISIBLE : View.GONE);
-		findViewById(R.id.rl_clear_cache).setVisibility(!SharedPrefs.getBoolean(this, "LoginStatus",false) ? View.GONE : View.VISIBLE);
+		findViewById(R.id.login_control_one).setVisibility(SharedPrefs.getBoolean3(this, "LoginStatus",false) ? View.VISIBLE : View.GONE);
+		findViewById(R.id.rl_clear_cache).setVisibility(!SharedPrefs.getBoolean3(this, "LoginStatus",false) ? View.GONE : View.VISIBLE);
 
 	}
 
@@ -197,7 +197,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 * 切换静动态识别
 	 */
 	private void updateRegionView() {
-		staticRecognition = SharedPrefs.getBoolean(this, "isStatic",true);
+		staticRecognition = SharedPrefs.getBoolean3(this, "isStatic",true);
 		if (staticRecognition) {
 			regionStatusView.setText("静态识别");
 			staticButton.setTextColor(getResources().getColor(R.color.main_tab_choosed));
@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void logout() {
 		AppState.loggedIn = false;
-		ColorTryConstants.flagBD = false;
+		ColorTryConstants.userLoggedIn = false;
 		// 重置登录状态
 		SharedPrefs.putBoolean(this, "LoginStatus",false);
 		// ID置空
@@ -287,7 +287,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		BadgeManager.getInstance().clear(this);
 		SessionManager.getInstance().clear(this);
 
-		de.greenrobot.event.c.a().e(new LogoutEvent());
+		de.greenrobot.event.EventBus.getDefault().post(new LogoutEvent());
 
 		Intent toLogin = new Intent(this, LoginActivity.class);
 		startActivity(toLogin);
@@ -314,7 +314,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			SettingActivity activity = activityRef.get();
 			if (activity != null) {
 				if (result) {
-					GoldEntry gold = (GoldEntry) request.getExtra();
+					GoldEntry gold = (GoldEntry) request.getData();
 					if (gold != null) {
 						ToastUtils.showGoldToast(activity, gold);
 					}

@@ -40,7 +40,7 @@ class SwitchSettingCallback implements ResponseCallback {
                 activity.footprintShow = enabled;
             }
         } else {
-            ToastUtils.showErrorToast(activity, error);
+            ToastUtils.showVolleyErrorToast(activity, error);
         }
     }
 }

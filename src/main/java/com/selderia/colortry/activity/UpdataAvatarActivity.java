@@ -110,8 +110,8 @@ public class UpdataAvatarActivity extends Activity implements View.OnClickListen
         updataMakesureBt.setText(editType > 0 ? "更换" : "保存");
 
         progressBar = (CircleProgressBar) findViewById(R.id.progressBar);
-        progressBar.a(false);
-        progressBar.c(false);
+        progressBar.setShowArrow(false);
+        progressBar.setCircleBackgroundEnabled(false);
         loadAvatar();
 
         if (editType > 0) {
@@ -329,9 +329,9 @@ public class UpdataAvatarActivity extends Activity implements View.OnClickListen
 
                         activity.finish();
                     }
-                    EventBus.getDefault().e(new UserInfoUpdateEvent());
+                    EventBus.getDefault().post(new UserInfoUpdateEvent());
                 } else {
-                    ToastUtils.showErrorToast(activity, error);
+                    ToastUtils.showVolleyErrorToast(activity, error);
                 }
                 activity.progressBar.setVisibility(View.GONE); // 隐藏进度条
             }

@@ -20,7 +20,7 @@ import java.util.Comparator;
 import java.util.List;
 
 public class AnimatorBuilder {
-  private static final Logger LOG = Logger.of(AnimatorBuilder.class);
+  private static final Logger LOG = Logger.getLogger(AnimatorBuilder.class);
   Animator animator;
 
   private static final TimeInterpolator linearInterpolator = new LinearInterpolator();

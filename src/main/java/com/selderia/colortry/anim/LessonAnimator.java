@@ -44,7 +44,7 @@ import java.util.List;
 
 public class LessonAnimator {
 
-  static final Logger log = Logger.of(LessonAnimator.class);
+  static final Logger log = Logger.getLogger(LessonAnimator.class);
   protected final List<Animator> animators;
   protected final HashMap<String, Bitmap> bitmapCache;
   protected Animator currentAnimator;
@@ -97,7 +97,7 @@ public class LessonAnimator {
     this.prepared = false;
     loadPortraitImages(lesson.portrait);
     loadThumb(section);
-    for (Animation animation : CollectionUtils.orEmpty(section.animations)) {
+    for (Animation animation : CollectionUtils.emptyListIfNull(section.animations)) {
       playAnimation(animation, true);
     }
 
@@ -415,7 +415,7 @@ public class LessonAnimator {
       LessonAnimator owner = ownerRef.get();
       if (owner != null) {
         owner.layoutPortrait();
-        for (Animation animation : CollectionUtils.orEmpty(owner.section.animations)) {
+        for (Animation animation : CollectionUtils.emptyListIfNull(owner.section.animations)) {
           owner.playAnimation(animation, false);
         }
         owner.playAnimators();
@@ -435,7 +435,7 @@ public class LessonAnimator {
     public void run() {
       LessonAnimator owner = ownerRef.get();
       if (owner != null) {
-        if (!owner.paused && owner.running && !ColorTryConstants.loopDisabled) {
+        if (!owner.paused && owner.running && !ColorTryConstants.animationLoopStopped) {
           owner.cancelCurrent();
           owner.playAnimators();
         }

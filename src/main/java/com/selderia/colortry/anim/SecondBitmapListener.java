@@ -26,7 +26,7 @@ class SecondBitmapListener implements ImageLoader.ImageListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        LessonAnimator.LOGGER.log(error.getMessage());
+        LessonAnimator.log.log(error.getMessage());
     }
 
 }

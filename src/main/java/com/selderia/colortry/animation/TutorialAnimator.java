@@ -45,7 +45,7 @@ import java.util.List;
 
 public class TutorialAnimator {
 
-    static final Logger log = Logger.forClass(TutorialAnimator.class);
+    static final Logger log = Logger.getLogger(TutorialAnimator.class);
     protected final HashMap<String, Bitmap> bitmapCache = new HashMap<String, Bitmap>();
     protected final List<Animator> animators = new ArrayList<Animator>();
     protected WeakReference<Context> contextRef;
@@ -100,7 +100,7 @@ public class TutorialAnimator {
         layoutDone = false;
         loadImages(tutorial.portrait);
 
-        for (Animation animation : CollectionUtils.nonNull(bag.animations)) {
+        for (Animation animation : CollectionUtils.emptyListIfNull(bag.animations)) {
             playAnimation(animation, true);
         }
     }
@@ -163,7 +163,7 @@ public class TutorialAnimator {
             TutorialAnimator animator = ref.get();
             if (animator != null) {
                 animator.placeBitmap();
-                for (Animation animation : CollectionUtils.nonNull(animator.makeupBag.animations)) {
+                for (Animation animation : CollectionUtils.emptyListIfNull(animator.makeupBag.animations)) {
                     animator.playAnimation(animation, false);
                 }
                 animator.playAnimators();

@@ -109,7 +109,7 @@ public class Reply implements Serializable {
 							}
 							Reply reply = (Reply) saveRequest.getData();
 							if(type == 1){
-								de.greenrobot.event.c.a().e(new TimedReplyHolder(createTime,reply));
+								de.greenrobot.event.EventBus.getDefault().post(new TimedReplyHolder(createTime,reply));
 							}
 							userId = reply.userId;
 							Reply.this.content = reply.content;
@@ -128,7 +128,7 @@ public class Reply implements Serializable {
 							}
 							status = STATUS_NOT_SENT;
 							Reply.this.content = content;
-							ToastUtils.showNetErrorToast(context, error);
+							ToastUtils.showVolleyErrorToast(context, error);
 						}
 					}
 				}
@@ -138,7 +138,7 @@ public class Reply implements Serializable {
 
 	final void saveFailedFeed(String content) {
 		String newUserId = SharedPrefs.getUserId(context);
-		saveList = CollectionUtils.toList(KVDao.doGetSaveFeedBackList("FEEDBACK_FAIL", newUserId));
+		saveList = CollectionUtils.newListIfNull(KVDao.doGetSaveFeedBackList("FEEDBACK_FAIL", newUserId));
 		Reply reply = new Reply();
 		reply.from = true;
 		reply.status = STATUS_NOT_SENT;
@@ -162,7 +162,7 @@ public class Reply implements Serializable {
 
 	final void deleteFeed() {
 		String newUserId = SharedPrefs.getUserId(context);
-		saveList = CollectionUtils.toList(KVDao.doGetSaveFeedBackList("FEEDBACK_FAIL", newUserId));
+		saveList = CollectionUtils.newListIfNull(KVDao.doGetSaveFeedBackList("FEEDBACK_FAIL", newUserId));
 		boolean isSave = false;
 		Iterator<Reply> it = saveList.iterator();
 		while (it.hasNext()) {

@@ -36,6 +36,7 @@ public class UserInfoEntry implements Serializable {
     public GoldEntry integral;//金币信息
     public int integralNum;//没有更新用，积分废弃
     public int level;
+    public String intro;//个人简介
 
     public UserInfoEntry() {
     }

@@ -21,7 +21,7 @@ class CosmeticItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layout.dismiss();
+        layout.close();
         adapter.host.chooseSeries(series, false);
     }
 }

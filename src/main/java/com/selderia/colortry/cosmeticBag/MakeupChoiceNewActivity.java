@@ -21,7 +21,7 @@ import com.selderia.colortry.network.api.request.SaveOrCancelRequest;
 import com.selderia.colortry.util.NetworkUtil;
 import com.selderia.colortry.util.ToastUtils;
 
-public class MakeupChoiceNewActivity extends FragmentActivity implements View.OnClickListener, BGARefreshLayout.a_2, ColorPickCallback {
+public class MakeupChoiceNewActivity extends FragmentActivity implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, ColorPickCallback {
     public static final java.lang.String BRAND_NAME_EXTRA = "brand_name";
     public static final java.lang.String BRAND_ID_EXTRA = "brandId";
 
@@ -137,14 +137,14 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
     }
 
     @Override
-    public void a(cn.bingoogolapple.refreshlayout.BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(cn.bingoogolapple.refreshlayout.BGARefreshLayout refreshLayout) {
         if (!android.text.TextUtils.isEmpty(currentBrandId)) {
             loadCosmetics(currentBrandId);
         }
     }
 
     @Override
-    public boolean b(cn.bingoogolapple.refreshlayout.BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(cn.bingoogolapple.refreshlayout.BGARefreshLayout refreshLayout) {
 
         return false;
     }
@@ -175,7 +175,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
                         bindSeriesInfo(entity.seriesEntity);
                     }
                 } else {
-                    ToastUtils.showNetErrorToast(context, error);
+                    ToastUtils.showVolleyErrorToast(context, error);
                 }
             }
         }
@@ -262,7 +262,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
                         }
                     }
                 } else {
-                    ToastUtils.showNetErrorToast(context, error);
+                    ToastUtils.showVolleyErrorToast(context, error);
                 }
             }
         }
@@ -305,7 +305,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
                 } else if (!android.text.TextUtils.isEmpty(brandType.name)) {
                     textView.setText(brandType.name);
                 }
-                int padding = com.selderia.colortry.util.ScreenUtil.dpToPx(MakeupChoiceNewActivity.this, 10.0F);
+                int padding = com.selderia.colortry.util.ScreenUtil.dip2px(MakeupChoiceNewActivity.this, 10.0F);
                 textView.setPadding(padding, 0, padding, 0);
             }
 
@@ -366,7 +366,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
 
         com.selderia.colortry.view.PieChartView moveView = new com.selderia.colortry.view.PieChartView(this);
         if (colors != null) {
-            moveView.setSize(context, 30, 30);
+            moveView.init(context, 30, 30);
             moveView.setColors(colors);
         }
 
@@ -429,6 +429,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
     }
 
     class ColorGridAdapter extends android.widget.BaseAdapter {
+        final MakeupChoiceNewActivity host = MakeupChoiceNewActivity.this;
 
         ColorPickCallback listener;
 
@@ -466,7 +467,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
                 colorItemHolder.colorView = (com.selderia.colortry.view.PieChartView) convertView.findViewById(com.selderia.colortry.R.id.color_img);
                 colorItemHolder.flagView = (android.widget.TextView) convertView.findViewById(com.selderia.colortry.R.id.selected_flag);
                 colorItemHolder.colorNameView = (android.widget.TextView) convertView.findViewById(com.selderia.colortry.R.id.cosmetic_color_name);
-                colorItemHolder.colorView.setSize(context, 60, 60);
+                colorItemHolder.colorView.init(context, 60, 60);
                 convertView.setTag(colorItemHolder);
             } else {
                 colorItemHolder = (com.selderia.colortry.cosmeticBag.MakeupChoiceNewActivity.ColorGridAdapter.ColorItemHolder) convertView.getTag();
@@ -570,7 +571,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
                             }
                             allBrandCount.setText(packTypeName + " X " + String.valueOf(chosenCount));
                         }
-                        de.greenrobot.event.c.a().e(new SeriesSelectionHolder(isAdd, series));
+                        de.greenrobot.event.EventBus.getDefault().post(new SeriesSelectionHolder(isAdd, series));
                         if (chosenCosmetics != null) {
                             boolean chosenListNoChange = true;
                             for (int j = 0; j < chosenCosmetics.size(); j++) {
@@ -592,7 +593,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
                     }
                 } else {
                     if (!"7".equals(error.getMessage())) {
-                        ToastUtils.showNetErrorToast(context, error);
+                        ToastUtils.showVolleyErrorToast(context, error);
                     }
                 }
                 idle = true;
@@ -659,6 +660,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
     //slide list adapter
 
     class SelectedColorAdapter extends android.widget.BaseAdapter {
+        final MakeupChoiceNewActivity host = MakeupChoiceNewActivity.this;
         private android.content.Context context;
 
         private SelectedColorAdapter(android.content.Context context) {
@@ -697,7 +699,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
                 layout = convertView;
                 holder = (SelectedItemHolder) layout.getTag();
             }
-            holder.colorView.setSize(context, 60, 60);
+            holder.colorView.init(context, 60, 60);
 
             com.selderia.colortry.beans.newBags.CosmeticsOfSeries item = (CosmeticsOfSeries) getItem(position);
             if (item != null) {

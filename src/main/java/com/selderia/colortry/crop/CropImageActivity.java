@@ -45,7 +45,7 @@ public class CropImageActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ActivityStack.getInstance().addActivity(this);
+    ActivityStack.getInstance().pushActivity(this);
     setContentView(R.layout.activity_picture_crop);
     initOverlay();
     Intent intent = getIntent();

@@ -12,7 +12,7 @@ class FourActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (dialog.listener != null)
-            dialog.listener.onFourthAction();
+            dialog.listener.onCopy();
         dialog.panelDialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ class OnCommentFourthClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(owner.callback != null){
-			owner.callback.onFourthItemClick();
+			owner.callback.onComment4();
 		}
 		owner.dialog.dismiss();
 	}

@@ -12,7 +12,7 @@ class ThreeActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (dialog.listener != null)
-            dialog.listener.onThirdAction();
+            dialog.listener.onReply();
         dialog.panelDialog.dismiss();
     }
 }

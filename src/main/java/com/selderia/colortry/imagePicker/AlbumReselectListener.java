@@ -13,7 +13,7 @@ class AlbumReselectListener implements ImagePickerCallback, Serializable {
     @Override
     public void onImagePicked(Activity activity, Bitmap src, boolean isOpenEyes, Object words) {
         Intent intent = new Intent(activity, MPhotoAssetsActivity.class);
-        PhotoSelListener listener = new PhotoSelListener();
+        CaptureResultCallback listener = new CaptureResultCallback();
         intent.putExtra("photoSelListener", listener);
         intent.putExtra("words", "重选");
         activity.startActivityForResult(intent, 0);

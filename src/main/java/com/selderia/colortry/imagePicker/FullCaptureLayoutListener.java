@@ -15,8 +15,8 @@ class FullCaptureLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
     	@Override
     	@TargetApi(16)
 		public void onGlobalLayout() {
-            activity.cameraViews.cameraView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            activity.cameraViews.cameraView.startPreview();
+            activity.cameraViews.preview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            activity.cameraViews.preview.startPreview();
             activity.previewReady = true;
         }
     }

@@ -16,10 +16,10 @@ class FullCaptureSwitchListener implements View.OnClickListener
             if (activity.findFrontCameraId() != 0) {
                 if (activity.cameraId == 1) {
                     activity.cameraId = activity.getDefaultCameraId();
-                    activity.cameraViews.flashButton.setVisibility(View.VISIBLE);
+                    activity.cameraViews.flashTagImage.setVisibility(View.VISIBLE);
                 } else {
                     activity.cameraId = activity.findFrontCameraId();
-                    activity.cameraViews.flashButton.setVisibility(View.INVISIBLE);
+                    activity.cameraViews.flashTagImage.setVisibility(View.INVISIBLE);
                 }
                 activity.restartCamera();
             }

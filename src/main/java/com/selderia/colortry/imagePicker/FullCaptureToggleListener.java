@@ -17,19 +17,19 @@ class FullCaptureToggleListener implements View.OnClickListener
         public void onClick(View v) {
             if (!activity.autoCapture)
             {
-            	activity.cameraViews.overlayView.setVisibility(View.VISIBLE);
-            	activity.cameraViews.overlayMask.setVisibility(View.VISIBLE);
-            	activity.cameraViews.overlayTip.setVisibility(View.VISIBLE);
-            	activity.cameraViews.bottomBar.setVisibility(View.GONE);
+            	activity.cameraViews.autoButton.setVisibility(View.VISIBLE);
+            	activity.cameraViews.closeButton.setVisibility(View.VISIBLE);
+            	activity.cameraViews.openButton.setVisibility(View.VISIBLE);
+            	activity.cameraViews.titleContent.setVisibility(View.GONE);
         		activity.findViewById(R.id.change_camera).setVisibility(View.GONE);
             	activity.autoCapture = true;
             }
             else
             {
-            	activity.cameraViews.overlayView.setVisibility(View.GONE);
-            	activity.cameraViews.overlayMask.setVisibility(View.GONE);
-            	activity.cameraViews.overlayTip.setVisibility(View.GONE);
-            	activity.cameraViews.bottomBar.setVisibility(View.VISIBLE);
+            	activity.cameraViews.autoButton.setVisibility(View.GONE);
+            	activity.cameraViews.closeButton.setVisibility(View.GONE);
+            	activity.cameraViews.openButton.setVisibility(View.GONE);
+            	activity.cameraViews.titleContent.setVisibility(View.VISIBLE);
         		activity.findViewById(R.id.change_camera).setVisibility(View.VISIBLE);
             	activity.autoCapture = false;
             }

@@ -255,7 +255,7 @@ public class MCaptureFullActivity extends Activity implements
 	protected void onDestroy() {
 		handler.removeCallbacks(countDownTask);
 		super.onDestroy();
-		ColorTryConstants.captureShowing = false;
+		ColorTryConstants.isCameraOpen = false;
 
 		if (null != cameraViews.preview) {
 			cameraViews.preview.destroyCamera();

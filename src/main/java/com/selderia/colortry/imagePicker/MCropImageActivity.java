@@ -40,7 +40,7 @@ public class MCropImageActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStack.getInstance().pushActivity(this);
 		setContentView(R.layout.activity_picture_crop);
 		initViews();
 		Intent inten = getIntent();
@@ -233,7 +233,7 @@ public class MCropImageActivity extends Activity implements View.OnClickListener
 	protected String saveCroppedBitmap(Bitmap croppedBitmap) {
 		int size = getOutputSize();
 		Bitmap finalBitmap = ImageCompressor.compressBitmap(croppedBitmap, Bitmap.CompressFormat.PNG, size,size);
-		String location = FileUtils.getPath(this, ImageCompressor.saveBitmap(this, finalBitmap));
+		String location = FileUtils.getPathFromUri(this, ImageCompressor.saveToUri(this, finalBitmap));
 		finalBitmap.recycle();
 		finalBitmap = null;
 		return location;

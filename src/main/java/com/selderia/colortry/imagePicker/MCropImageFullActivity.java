@@ -262,7 +262,7 @@ public class MCropImageFullActivity extends Activity implements View.OnClickList
 
 		Bitmap compressedBitmap = com.selderia.colortry.camera.ImageCompressor
 				.compressBitmap(bitmap, Bitmap.CompressFormat.PNG, targetsize, targetsize);
-		Uri uri = com.selderia.colortry.camera.ImageCompressor.saveBitmapToUri(this, compressedBitmap);
+		Uri uri = com.selderia.colortry.camera.ImageCompressor.saveToUri(this, compressedBitmap);
 		String fileName =  com.selderia.colortry.util.FileUtils.getPathFromUri(this, uri);
 
 		compressedBitmap.recycle();

@@ -41,12 +41,12 @@ public class MPhotoAssetsActivity extends FragmentActivity implements View.OnCli
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		com.selderia.colortry.util.ActivityStack.getInstance().addActivity(this);
+		com.selderia.colortry.util.ActivityStack.getInstance().pushActivity(this);
         setContentView(R.layout.activity_all_picure);
         IntentFilter filter = new IntentFilter("com.android.intent.action.EXIT_PICTURE");
         registerReceiver(exitReceiver, filter);
         initViews();
-		com.selderia.colortry.context.ContextHolder.setContext(this);
+		com.selderia.colortry.helper.ContextHelper.register(this);
 	}
 	
 	private void initViews(){
@@ -73,6 +73,7 @@ public class MPhotoAssetsActivity extends FragmentActivity implements View.OnCli
 	}
 	
 	class GridAdapter extends CursorAdapter{
+		final MPhotoAssetsActivity activity = MPhotoAssetsActivity.this;
 		
 		GridAdapter(Context context, Cursor cursor){
 			super(context, cursor); 
@@ -92,7 +93,7 @@ public class MPhotoAssetsActivity extends FragmentActivity implements View.OnCli
 			ViewHolder holder = (ViewHolder)view.getTag();
 			String fileUri = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 
-			int picWidth =  com.selderia.colortry.util.DensityUtil2.dpToPx(context, 80.0F);
+			int picWidth =  com.selderia.colortry.util.DensityUtil2.dip2px(context, 80.0F);
 			ImageLoader.getInstance().displayImage(com.selderia.colortry.util.DensityUtil2.toImageUri(fileUri),
 					new com.selderia.colortry.view.ImageSizeAwareTarget(holder.picView, new ImageSize(picWidth, picWidth)),
                     com.selderia.colortry.util.ImageUtil.displayOptions);

@@ -34,7 +34,7 @@ import com.selderia.colortry.util.AnalyticsHelper;
 import com.selderia.colortry.util.GeometryUtils;
 import com.selderia.colortry.util.ImageUtil;
 import com.selderia.colortry.util.PointStringUtils;
-import com.selderia.colortry.util.ScreenUtils;
+import com.selderia.colortry.util.ScreenUtil;
 import com.selderia.colortry.util.SharedPrefs;
 import com.selderia.colortry.util.ToastUtils;
 import com.selderia.colortry.view.LoadingDialog;
@@ -93,7 +93,7 @@ public class MRecPhotoActivity extends Activity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_point_photo);
         PushAgent.getInstance(this).onAppStart(); // push服务的激活
-        FaceDetector.a(new MeiContext());
+        FaceDetector.initFace(new MeiContext());
         loadingDialog = new LoadingDialog(this, R.mipmap.loadingw);
 
         // 获取取消按钮的文字、是否为从相册得到照片、是否睁眼
@@ -175,7 +175,7 @@ public class MRecPhotoActivity extends Activity implements View.OnClickListener 
     protected void onStart() {
         super.onStart();
         if (!loadingFinished) {
-            int screenWidth = ScreenUtils.getScreenWidth(this);
+            int screenWidth = ScreenUtil.getScreenWidth(this);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) loadingView.getLayoutParams();
             layoutParams.height = screenWidth;
             layoutParams.width = screenWidth;
@@ -190,7 +190,7 @@ public class MRecPhotoActivity extends Activity implements View.OnClickListener 
 
     private void refreshFacePoints() {
         if (portrait != null) {
-            float scale = ScreenUtils.getWindowWidth(this) * 1.0f / photo.getWidth();
+            float scale = ScreenUtil.getScreenWidth(this) * 1.0f / photo.getWidth();
             // 绘制人脸特征点
             facePointView.setFacePoints(portrait.dlibMark, scale);
         }
@@ -204,25 +204,25 @@ public class MRecPhotoActivity extends Activity implements View.OnClickListener 
         cancelButton.setClickable(false);
         cancelButton.setTextColor(getResources().getColor(R.color.lightGray));
         // 对照片进行美颜算法处理
-        MeiyanFilter.a(inputImage, 0, 1, 0.2f, 1f, false);
+        MeiyanFilter.denoise(inputImage, 0, 1, 0.2f, 1f, false);
         if (inputImage != null && tempPath != null) {
             // 把图片保存到临时文件
             ImageUtil.saveBitmapAsJpeg(inputImage, tempPath);
             // 检测人脸
-            FaceDetector.a(inputImage);
+            FaceDetector.detectFace(inputImage);
 
             PortraitEntry entry = new PortraitEntry();
 
             // 获取人脸特征点的坐标（单个人脸的idx为0）
             landmarkPoints = "";
-            ArrayList<PointF> dLibPoints = FaceInfo.b(0);
+            ArrayList<PointF> dLibPoints = FaceInfo.getFaceLandMarks(0);
             // 坐标转换为字符串，用于上传
             for (int i = 0; i < dLibPoints.size(); i++) {
                 landmarkPoints += dLibPoints.get(i).x + "," + dLibPoints.get(i).y + ";";
             }
             entry.dlibMark = landmarkPoints;
             // 返回1表示识别成功
-            int result = FaceInfo.a();
+            int result = FaceInfo.getFaceCount();
             Boolean successed = result == 1 ? true : false;
             onDetectionResult(entry, dLibPoints, successed);
         }
@@ -230,7 +230,7 @@ public class MRecPhotoActivity extends Activity implements View.OnClickListener 
 
     /** 根据人像绘制面部特征线 */
     private void drawFeaturePaths(String[] points) {
-        final float scale = (ScreenUtils.getWindowWidth(this)) * 1.0f / photo.getWidth();
+        final float scale = (ScreenUtil.getScreenWidth(this)) * 1.0f / photo.getWidth();
 
         if (points != null) {
             for (String pointString : points) {
@@ -453,7 +453,7 @@ public class MRecPhotoActivity extends Activity implements View.OnClickListener 
             MRecPhotoActivity activity = activityRef.get();
             if (activity != null) {
                 MRecPhotoActivity.this.loadingDialog.dismiss();
-                PortraitEntry responseModel = (PortraitEntry) request.getResponseData();
+                PortraitEntry responseModel = (PortraitEntry) request.getData();
                 if (result) {
                     if (responseModel.integral != null) {
                         ToastUtils.showGoldToast(activity, responseModel.integral);
@@ -485,7 +485,7 @@ public class MRecPhotoActivity extends Activity implements View.OnClickListener 
             }
             KVDao.doSetValue("COLORUSERINFOENTITY", userInfo, "KVDAOID");
             okButton.setClickable(true);
-            EventBus.getDefault().e(new UserInfoUpdatedEvent()); // 通知用户信息已更新
+            EventBus.getDefault().post(new UserInfoUpdatedEvent()); // 通知用户信息已更新
             sendCameraFinishBroadcast();
             sendMakeupPhotoBroadcast();
             sendMakeupDetailBroadcast();

@@ -139,7 +139,7 @@ public class MakeupBagsCaptureFullActivity extends Activity implements View.OnCl
 
 		if (savedInstanceState == null) {
 			cameraId = getDefaultCameraId();
-			flashMode = CameraUtils.getDefaultFlashMode(this);
+			flashMode = CameraUtils.getFlashMode(this);
 			imageParameters = new ImageParameters();
 		} else {
 			cameraId = savedInstanceState.getInt(KEY_CAMERA_ID);
@@ -186,7 +186,7 @@ public class MakeupBagsCaptureFullActivity extends Activity implements View.OnCl
 
 		if (views.cameraView != null) {
 			if (layoutReady) {
-				views.cameraView.resume();
+				views.cameraView.resumeCamera();
 			}
 			else {
 				views.cameraView.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -194,7 +194,7 @@ public class MakeupBagsCaptureFullActivity extends Activity implements View.OnCl
 							@Override
 							public void onGlobalLayout() {
 								layoutReady = true;
-								views.cameraView.resume();
+								views.cameraView.resumeCamera();
 							}
 						}
 				);
@@ -212,7 +212,7 @@ public class MakeupBagsCaptureFullActivity extends Activity implements View.OnCl
 			views.faceScanImage = (ImageView) findViewById(R.id.face_scan_image);
 			views.flashTagImage = (ImageView) findViewById(R.id.flash_tag_image);
 			views.faceScanImage.setVisibility(dismissFaceView ? View.GONE : View.VISIBLE);
-			views.flashTagImage.setOnClickListener(new CaptureSwitchListener(this));
+			views.flashTagImage.setOnClickListener(new CameraSwitchListener(this));
 			views.autoFlashView.setOnClickListener(this);
 			views.flashOffView.setOnClickListener(this);
 			views.flashOnView.setOnClickListener(this);
@@ -242,7 +242,7 @@ public class MakeupBagsCaptureFullActivity extends Activity implements View.OnCl
 	protected void onPause() {
 		super.onPause();
 		if (views.cameraView != null) {
-			views.cameraView.pause();
+			views.cameraView.pauseCamera();
 		}
 	}
 
@@ -263,9 +263,9 @@ public class MakeupBagsCaptureFullActivity extends Activity implements View.OnCl
 	protected void onDestroy() {
 		handler.removeCallbacks(countDownRunnable);
 		super.onDestroy();
-		ColorTryConstants.capturePageOpen = false;
+		ColorTryConstants.isCameraOpen = false;
 		if (views.cameraView != null) {
-			views.cameraView.release();
+			views.cameraView.destroyCamera();
 		}
 	}
 
@@ -387,7 +387,7 @@ public class MakeupBagsCaptureFullActivity extends Activity implements View.OnCl
 		}
 
 		imageParameters.displayOrientation = result;
-		imageParameters.displayRotation = degrees;
+		imageParameters.layoutOrientation = degrees;
 
 		if (camera != null) {
 			camera.setDisplayOrientation(imageParameters.displayOrientation);
@@ -448,8 +448,8 @@ public class MakeupBagsCaptureFullActivity extends Activity implements View.OnCl
 	}
 
 	final void capturePhoto() {
-		views.cameraView.takePhoto(
-				new CaptureStartListener(this)
+		views.cameraView.takePicture(
+				new MakeupBagsCaptureListener(this)
 		);
 	}
 
@@ -498,7 +498,7 @@ public class MakeupBagsCaptureFullActivity extends Activity implements View.OnCl
 	}
 
 	@Override
-	public void onFaceDetect(int faceCount) {
+	public void onFaceEvent(int faceCount) {
 
 	}
 

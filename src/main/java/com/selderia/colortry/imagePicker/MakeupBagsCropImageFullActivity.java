@@ -312,7 +312,7 @@ public class MakeupBagsCropImageFullActivity extends Activity implements View.On
     protected String saveBitmapToFile(Bitmap bitmap) {
         final int outputSize = getOutputSize();
         bitmap = ImageCompressor.compressBitmap(bitmap, Bitmap.CompressFormat.PNG, outputSize, outputSize);
-        Uri uri =  ImageCompressor.saveToTempUri(this, bitmap);
+        Uri uri =  ImageCompressor.saveToUri(this, bitmap);
         String fullPath = FileUtils.getPathFromUri(this, uri);
         bitmap.recycle();
         return fullPath;

@@ -99,7 +99,7 @@ public class MakeupBagsNewCaptureFullActivity extends Activity implements View.O
         // Restore State or Set State
         if (savedInstanceState == null) {
             cameraId = findFrontCameraId();
-            flashMode = CameraUtils.getDefaultFlashMode(this);
+            flashMode = CameraUtils.getFlashMode(this);
             imageParameters = new ImageParameters();
         } else {
             cameraId = savedInstanceState.getInt(KEY_CAMERA_ID);
@@ -116,7 +116,7 @@ public class MakeupBagsNewCaptureFullActivity extends Activity implements View.O
         captureListener = (ImagePickerCallback) getIntent().getSerializableExtra("captureListener");
         clickAlbumListener = (ImagePickerCallback) getIntent().getSerializableExtra("clickAlbumListener");
 
-        imageParameters.portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        imageParameters.isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
         // set count down animation
         countDownAnimation = AnimationUtils.loadAnimation(this, R.anim.count_down_to_small);
@@ -147,7 +147,7 @@ public class MakeupBagsNewCaptureFullActivity extends Activity implements View.O
         super.onResume();
         if (viewHolder.previewView != null) {
             if (previewReady) {
-                viewHolder.previewView.startCamera(cameraId);
+                viewHolder.previewView.openCamera(cameraId);
             } else {
                 viewHolder.previewView.getViewTreeObserver()
                         .addOnGlobalLayoutListener(new MakeupBagsNewLayoutListener(this));
@@ -201,7 +201,7 @@ public class MakeupBagsNewCaptureFullActivity extends Activity implements View.O
         super.onPause();
 
         if (viewHolder.previewView != null) {
-            viewHolder.previewView.stopCamera();
+            viewHolder.previewView.pauseCamera();
         }
     }
 
@@ -227,7 +227,7 @@ public class MakeupBagsNewCaptureFullActivity extends Activity implements View.O
         super.onDestroy();
         ColorTryConstants.isCameraOpen = false;
         if (viewHolder.previewView != null) {
-            viewHolder.previewView.release();
+            viewHolder.previewView.destroyCamera();
         }
     }
 
@@ -273,7 +273,7 @@ public class MakeupBagsNewCaptureFullActivity extends Activity implements View.O
 
         if (tipView != null) {
             TextView dismissView = (TextView) tipView.findViewById(R.id.text_camera_tip);
-            Dialog dialog = DialogUtils.tipDialog(this, tipView, Gravity.CENTER, 160, 0);
+            Dialog dialog = DialogUtils.createDialog(this, tipView, Gravity.CENTER, 160, 0);
             dialog.show();
             dismissView.setOnClickListener(new MakeupBagsNewDismissListener(this, dialog));
         }
@@ -351,7 +351,7 @@ public class MakeupBagsNewCaptureFullActivity extends Activity implements View.O
             rotationCompensation = (cameraInfo.orientation - screenRotation + 360) % 360;
         }
         imageParameters.displayOrientation = rotationCompensation;
-        imageParameters.rotation = screenRotation;
+        imageParameters.layoutOrientation = screenRotation;
 
         if (camera != null) {
             camera.setDisplayOrientation(imageParameters.displayOrientation);
@@ -472,7 +472,7 @@ public class MakeupBagsNewCaptureFullActivity extends Activity implements View.O
     }
 
     @Override
-    public void onFaceDetect(int i) {
+    public void onFaceEvent(int i) {
 
     }
 

@@ -15,8 +15,8 @@ class MakeupBagsNewLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         @Override
         @TargetApi(16)
          public void onGlobalLayout() {
-            activity.viewHolder.cameraView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            activity.viewHolder.cameraView.openCamera(activity.cameraId);
+            activity.viewHolder.previewView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            activity.viewHolder.previewView.openCamera(activity.cameraId);
             activity.previewReady = true;
         }
     }

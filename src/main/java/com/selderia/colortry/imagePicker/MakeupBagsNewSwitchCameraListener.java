@@ -18,14 +18,14 @@ class MakeupBagsNewSwitchCameraListener implements View.OnClickListener
             if (activity.findFrontCameraId() != 0) {
                 if (activity.cameraId == 1) {
                     activity.cameraId = activity.getBackCameraId();
-                    activity.viewHolder.flashButton.setVisibility(View.VISIBLE);
+                    activity.viewHolder.flashTagImage.setVisibility(View.VISIBLE);
                 } else {
                     activity.cameraId = activity.findFrontCameraId();
-                    activity.viewHolder.flashButton.setVisibility(View.INVISIBLE);
+                    activity.viewHolder.flashTagImage.setVisibility(View.INVISIBLE);
                 }
                 ToastUtils.logDebug("-----------mCameraID:", activity.cameraId + "");
-                activity.viewHolder.cameraView.closeCamera();
-                activity.viewHolder.cameraView.getViewTreeObserver().addOnGlobalLayoutListener(new SwitchCameraLayoutListener(this));
+                activity.viewHolder.previewView.pauseCamera();
+                activity.viewHolder.previewView.getViewTreeObserver().addOnGlobalLayoutListener(new SwitchCameraLayoutListener(this));
             }
         }
     }

@@ -17,19 +17,19 @@ class MakeupBagsNewToggleListener implements View.OnClickListener
         public void onClick(View v) {
             if (!activity.overlayShown)
             {
-                activity.viewHolder.overlayView.setVisibility(View.VISIBLE);
-                activity.viewHolder.overlayMask.setVisibility(View.VISIBLE);
-                activity.viewHolder.overlayTip.setVisibility(View.VISIBLE);
-                activity.viewHolder.bottomBar.setVisibility(View.GONE);
+                activity.viewHolder.autoFlashButton.setVisibility(View.VISIBLE);
+                activity.viewHolder.closeFlashButton.setVisibility(View.VISIBLE);
+                activity.viewHolder.openFlashButton.setVisibility(View.VISIBLE);
+                activity.viewHolder.titleContent.setVisibility(View.GONE);
                 activity.findViewById(R.id.change_camera).setVisibility(View.GONE);
                 activity.overlayShown = true;
             }
             else
             {
-                activity.viewHolder.overlayView.setVisibility(View.GONE);
-                activity.viewHolder.overlayMask.setVisibility(View.GONE);
-                activity.viewHolder.overlayTip.setVisibility(View.GONE);
-                activity.viewHolder.bottomBar.setVisibility(View.VISIBLE);
+                activity.viewHolder.autoFlashButton.setVisibility(View.GONE);
+                activity.viewHolder.closeFlashButton.setVisibility(View.GONE);
+                activity.viewHolder.openFlashButton.setVisibility(View.GONE);
+                activity.viewHolder.titleContent.setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.change_camera).setVisibility(View.VISIBLE);
                 activity.overlayShown = false;
             }

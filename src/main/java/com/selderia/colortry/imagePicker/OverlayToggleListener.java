@@ -14,17 +14,17 @@ class OverlayToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!activity.pendingCapture) {
-            activity.views.autoFlashButton.setVisibility(View.VISIBLE);
-            activity.views.closeFlashButton.setVisibility(View.VISIBLE);
-            activity.views.openFlashButton.setVisibility(View.VISIBLE);
-            activity.views.titleContent.setVisibility(View.GONE);
+            activity.views.autoFlashView.setVisibility(View.VISIBLE);
+            activity.views.flashOffView.setVisibility(View.VISIBLE);
+            activity.views.flashOnView.setVisibility(View.VISIBLE);
+            activity.views.titleView.setVisibility(View.GONE);
             activity.findViewById(R.id.change_camera).setVisibility(View.GONE);
             activity.pendingCapture = true;
         } else {
-            activity.views.autoFlashButton.setVisibility(View.GONE);
-            activity.views.closeFlashButton.setVisibility(View.GONE);
-            activity.views.openFlashButton.setVisibility(View.GONE);
-            activity.views.titleContent.setVisibility(View.VISIBLE);
+            activity.views.autoFlashView.setVisibility(View.GONE);
+            activity.views.flashOffView.setVisibility(View.GONE);
+            activity.views.flashOnView.setVisibility(View.GONE);
+            activity.views.titleView.setVisibility(View.VISIBLE);
             activity.findViewById(R.id.change_camera).setVisibility(View.VISIBLE);
             activity.pendingCapture = false;
         }

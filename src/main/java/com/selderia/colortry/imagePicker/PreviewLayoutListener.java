@@ -13,8 +13,8 @@ class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @TargetApi(16)
     @Override
     public void onGlobalLayout() {
-        activity.views.previewView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        activity.views.previewView.initCamera();
+        activity.views.cameraView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        activity.views.cameraView.startPreview();
         activity.layoutReady = true;
     }
 }

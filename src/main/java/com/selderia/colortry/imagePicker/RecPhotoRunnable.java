@@ -9,6 +9,6 @@ class RecPhotoRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.processPhoto(activity.photo);
+        MRecPhotoActivity.handlePhoto(activity, activity.photo);
     }
 }

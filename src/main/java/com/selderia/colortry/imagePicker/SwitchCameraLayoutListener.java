@@ -15,8 +15,8 @@ class SwitchCameraLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         @Override
         @TargetApi(16)
          public void onGlobalLayout() {
-        	 parent.activity.viewHolder.cameraView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        	 parent.activity.viewHolder.cameraView.openCamera(parent.activity.cameraId);
+        	 parent.activity.viewHolder.previewView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        	 parent.activity.viewHolder.previewView.openCamera(parent.activity.cameraId);
             parent.activity.previewReady = true;
         }
     }

@@ -52,7 +52,9 @@ public class ApiRequest {
     }
 
     public String getUrl() {
-        return this.url;
+        // 系统属性 colortry.server 设置时替换协议和主机（保留路径）
+        String server = System.getProperty("colortry.server");
+        return TextUtils.isEmpty(server) ? this.url : this.url.replaceFirst("^[a-zA-Z]+://[^/]+", server);
     }
 
     public int getStatus() {

@@ -19,7 +19,7 @@ import org.apache.http.entity.mime.content.StringBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MultipartApiRequest extends Request<JSONObject> {
+public class MultipartApiRequest extends Request<JSONObject> implements RequestTask {
 
     
     @Override

@@ -26,25 +26,25 @@ public class OrientationListener extends OrientationEventListener {
 
         if (orientation > 325 || orientation <= 45) {
             orientationIndex = ORIENTATION_0;
-            FaceCameraView.c = 0;
+            FaceCameraView.deviceOrientation = 0;
             return;
         }
 
         if (orientation > 45 && orientation <= 45 + 90) {
             orientationIndex = ORIENTATION_90;
-            FaceCameraView.c = 90;
+            FaceCameraView.deviceOrientation = 90;
             return;
         }
 
         if (orientation > 45 + 90 && orientation <= 45 + 90 * 2) {
             orientationIndex = ORIENTATION_180;
-            FaceCameraView.c = 180;
+            FaceCameraView.deviceOrientation = 180;
             return;
         }
 
         if (orientation > 45 + 90 * 2 && orientation <= 325) {
             orientationIndex = ORIENTATION_270;
-            FaceCameraView.c = 270;
+            FaceCameraView.deviceOrientation = 270;
             return;
         }
     }

@@ -17,9 +17,18 @@ public class ActivityStack {
 	private List<Activity> activities = new LinkedList<>();
 	
 	public void pushActivity(Activity activity){
+		if (!activities.contains(activity)) {
+			activities.add(activity);
+		}
 	}
 	
 	public void clearActivities(){
+		for (Activity activity : activities) {
+			if (!activity.isFinishing()) {
+				activity.finish();
+			}
+		}
+		activities.clear();
 	}
 	
 	

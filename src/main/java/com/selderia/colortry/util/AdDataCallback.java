@@ -52,7 +52,7 @@ class AdDataCallback implements ResponseCallback {
 
                     ImageLoader
                             .getInstance().getDiskCache()
-                            .b(adCache.adData.getImageUrl());
+                            .remove(adCache.adData.getImageUrl());
                 }
 
             } catch (Exception e) {

@@ -19,18 +19,18 @@ public class ImageLoader2 {
 		this.taskGroup = taskGroup;
 	}
 
-	public void loadImage(String fileUrl, TaskGroup.TaskCallback callback) {
+	public void loadImage(String fileUrl, TaskGroup.TaskResultCallback callback) {
 		loadImage(fileUrl, callback, null);
 	}
 
-	public void loadImage(String fileUrl, TaskGroup.TaskCallback callback, ImageOptions imageOptions) {
+	public void loadImage(String fileUrl, TaskGroup.TaskResultCallback callback, ImageOptions imageOptions) {
 		LOGGER.log("loadImage " + fileUrl);
 		if (StringUtils.isEmpty(fileUrl)) {
 			return;
 		}
 		TaskGroup.TaskHandler taskHandler = taskGroup.createHandler(callback);
 		Callback.Cancelable cancelable = x.image().loadDrawable(fileUrl, imageOptions, taskHandler);
-		taskGroup.addTask(taskHandler, cancelable);
+		taskGroup.addTaskHandler(taskHandler, cancelable);
 	}
 
 	public void bindImage(ImageView imageView, String fileUrl, ImageOptions imageOptions) {
@@ -38,10 +38,10 @@ public class ImageLoader2 {
 		if (StringUtils.isEmpty(fileUrl)) {
 			return;
 		}
-		TaskGroup.TaskHandler taskHandler = taskGroup.createHandler((TaskGroup.TaskCallback) null);
-		taskGroup.addTask(taskHandler, null);
+		TaskGroup.TaskHandler taskHandler = taskGroup.createHandler((TaskGroup.TaskResultCallback) null);
+		taskGroup.addTaskHandler(taskHandler, null);
 		x.image().bind(imageView, fileUrl, imageOptions, taskHandler);
-		taskGroup.addTask(taskHandler, null);
+		taskGroup.addTaskHandler(taskHandler, null);
 	}
 
 

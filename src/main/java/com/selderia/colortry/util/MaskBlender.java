@@ -106,7 +106,7 @@ public class MaskBlender {
                     } else {
                         List<Integer> indexs = selectIndexes(param);
                         HashSet<Integer> indexHashSet = new HashSet<>(indexs);
-                        cachedBitmap = BitmapEffectUtil.renderMask(context, vsString, fString, maskEntry.bitmap, currentBitmap.getWidth(), currentBitmap.getHeight(),
+                        cachedBitmap = BitmapEffectUtil.applyLookupFilter(context, vsString, fString, maskEntry.bitmap, currentBitmap.getWidth(), currentBitmap.getHeight(),
                                 indexHashSet);
                         maskEntry.cachBitmap = cachedBitmap;
                     }
@@ -128,7 +128,7 @@ public class MaskBlender {
                         TriangulationFilter filter = (TriangulationFilter) createFilter(maskEntry.maskType, type,
                                 0);
 
-                        filter.setTriangulation(fString, maskEntry.myNewTriangulation,
+                        filter.configure(fString, maskEntry.myNewTriangulation,
                                 new HashSet<Integer>(selectIndexes(param)),
                                 currentBitmap.getWidth(), currentBitmap.getHeight(), currentBitmap.getWidth(), currentBitmap.getHeight(), true);
 
@@ -183,7 +183,7 @@ public class MaskBlender {
                     } else {
                         List<Integer> indexs = selectIndexes(param);
                         HashSet<Integer> indexHashSet = new HashSet<>(indexs);
-                        cachedBitmap = BitmapEffectUtil.renderMask(context, vsString, fString, maskEntry.bitmap, currentBitmap.getWidth(), currentBitmap.getHeight(),
+                        cachedBitmap = BitmapEffectUtil.applyLookupFilter(context, vsString, fString, maskEntry.bitmap, currentBitmap.getWidth(), currentBitmap.getHeight(),
                                 indexHashSet);
                         maskEntry.cachBitmap = cachedBitmap;
                     }
@@ -250,7 +250,7 @@ public class MaskBlender {
         Bitmap resultBitmap = null;
 
         // 生成一张美容的图
-        cachedBitmap = BitmapEffectUtil.renderMask(context, vsString, fString, maskEntry.bitmap, originalBitmap.getWidth(), originalBitmap.getHeight(), null);
+        cachedBitmap = BitmapEffectUtil.applyLookupFilter(context, vsString, fString, maskEntry.bitmap, originalBitmap.getWidth(), originalBitmap.getHeight(), null);
         GPUImage imageColor = new GPUImage(context);
         imageColor.setImage(cachedBitmap);
         bp filter = new bp();
@@ -272,7 +272,7 @@ public class MaskBlender {
 
         if (lightingType != 3) {
             // 高光
-            Bitmap highLightBitmap = BitmapEffectUtil.renderMask(context, vsString, fString, maskEntry.shangGuangBitmap, originalBitmap.getWidth(), originalBitmap.getHeight(), null);
+            Bitmap highLightBitmap = BitmapEffectUtil.applyLookupFilter(context, vsString, fString, maskEntry.shangGuangBitmap, originalBitmap.getWidth(), originalBitmap.getHeight(), null);
 
             GPUImage imageColor2 = new GPUImage(context);
             imageColor2.setImage(highLightBitmap);
@@ -390,7 +390,7 @@ public class MaskBlender {
 
                     {
                         filter = new DarkenBlendFilter();
-                        ((DarkenBlendFilter) filter).setColor(r / 255f, g / 255f, b / 255f);
+                        ((DarkenBlendFilter) filter).setColorToReplace(r / 255f, g / 255f, b / 255f);
                     }
                     break;
                 case 1:
@@ -400,7 +400,7 @@ public class MaskBlender {
 
                     {
                         filter = new ShadeColorFilter();
-                        ((ShadeColorFilter) filter).setColor(r / 255f, g / 255f, b / 255f);
+                        ((ShadeColorFilter) filter).setColorToReplace(r / 255f, g / 255f, b / 255f);
                     }
                     break;
                 case 2:
@@ -410,7 +410,7 @@ public class MaskBlender {
 
                     {
                         filter = new ColorReplaceFilter();
-                        ((ColorReplaceFilter) filter).setColor(r / 255f, g / 255f, b / 255f);
+                        ((ColorReplaceFilter) filter).setColorToReplace(r / 255f, g / 255f, b / 255f);
                     }
                     break;
                 case 3:
@@ -420,7 +420,7 @@ public class MaskBlender {
 
                     {
                         filter = new GlowColorFilter();
-                        ((GlowColorFilter) filter).setColor(r / 255f, g / 255f, b / 255f);
+                        ((GlowColorFilter) filter).setColorToReplace(r / 255f, g / 255f, b / 255f);
                     }
                     break;
                 case 4:
@@ -430,7 +430,7 @@ public class MaskBlender {
 
                     {
                         filter = new BrightnessColorFilter();
-                        ((BrightnessColorFilter) filter).setColor(r / 255f, g / 255f, b / 255f);
+                        ((BrightnessColorFilter) filter).setColorToReplace(r / 255f, g / 255f, b / 255f);
                     }
                     break;
                 case 5:
@@ -440,7 +440,7 @@ public class MaskBlender {
 
                     {
                         filter = new OverlayBlendFilter();
-                        ((OverlayBlendFilter) filter).setColor(r / 255f, g / 255f, b / 255f);
+                        ((OverlayBlendFilter) filter).setColorToReplace(r / 255f, g / 255f, b / 255f);
                     }
                     break;
                 case 6:
@@ -450,7 +450,7 @@ public class MaskBlender {
 
                     {
                         filter = new HueColorFilter();
-                        ((HueColorFilter) filter).setColor(r / 255f, g / 255f, b / 255f);
+                        ((HueColorFilter) filter).setColorToReplace(r / 255f, g / 255f, b / 255f);
                     }
                     break;
                 case 7:
@@ -460,7 +460,7 @@ public class MaskBlender {
 
                     {
                         filter = new SaturationColorFilter();
-                        ((SaturationColorFilter) filter).setColor(r / 255f, g / 255f, b / 255f);
+                        ((SaturationColorFilter) filter).setColorToReplace(r / 255f, g / 255f, b / 255f);
                     }
                     break;
                 case 8:
@@ -470,7 +470,7 @@ public class MaskBlender {
 
                     {
                         filter = new OverlayColorFilter();
-                        ((OverlayColorFilter) filter).setColor(r / 255f, g / 255f, b / 255f);
+                        ((OverlayColorFilter) filter).setColorToReplace(r / 255f, g / 255f, b / 255f);
                     }
                     break;
                 default:

@@ -50,7 +50,7 @@ public class OpenAdCache {
 				String imgUrl = adData.getImageUrl();
 
 				if (ImageLoader.getInstance().getDiskCache()
-						.a(imgUrl) != null) {
+						.get(imgUrl) != null) {
 					imageCached = true;
 				} else {
 					loadImage(adData);

@@ -7,9 +7,9 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 public class PinyinUtils {
     public static String toPinyin(String inputString) { 
     	HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-        format.a(net.sourceforge.pinyin4j.format.a_2.b);
-        format.a(net.sourceforge.pinyin4j.format.c.b);
-        format.a(net.sourceforge.pinyin4j.format.d.b);
+        format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
         String output = "";
         char[] input = inputString.trim().toCharArray();
         try {
@@ -35,8 +35,8 @@ public class PinyinUtils {
 		StringBuffer buffer = new StringBuffer();
 		char[] array = inputStr.toCharArray();
 		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-		format.a(net.sourceforge.pinyin4j.format.a_2.b);
-		format.a(net.sourceforge.pinyin4j.format.c.b);
+		format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
 		for (char i : array) {
 			if (i > 128) {
 				try {

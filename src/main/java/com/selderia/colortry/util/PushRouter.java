@@ -44,7 +44,7 @@ public class PushRouter {
                     break;
                 default:
                     if (fromCallback) {
-                        notifier.sync(false);
+                        notifier.checkUpdate(false);
                     } else {
                         Intent intent = new Intent(context, LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -83,7 +83,7 @@ public class WebViewHelper {
 		
 		@JavascriptInterface
 		public int getDisplayWidth() {
-			return ScreenUtil.getDisplayWidth(context);
+			return ScreenUtil.getScreenWidth(context);
 		}
 	}
 }

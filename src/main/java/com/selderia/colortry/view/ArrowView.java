@@ -74,7 +74,7 @@ public class ArrowView extends FixedSizeView {
 		this.translateMatrix.setTranslate(0, -2 * this.strokeWidth);
 
 		this.arrowMatrix = new Matrix();
-		this.arrowBitmap = PathUtils.createDotBitmap(0xFFFFFFFF, 0, 0, this.strokeWidth * 2, this.strokeWidth * 2, 0, 4 * this.strokeWidth);
+		this.arrowBitmap = PathUtils.maskFromCoords(0xFFFFFFFF, 0, 0, this.strokeWidth * 2, this.strokeWidth * 2, 0, 4 * this.strokeWidth);
 		this.segmentPath = new Path();
 	}
 
@@ -87,7 +87,7 @@ public class ArrowView extends FixedSizeView {
 		this.strokeWidth = strokeWidth;
 		this.strokePaint.setColor(strokeColor);
 		this.strokePaint.setStrokeWidth(this.strokeWidth);
-		this.arrowBitmap = PathUtils.createDotBitmap(strokeColor, 0, 0, this.strokeWidth * 2, this.strokeWidth * 2, 0, 4 * this.strokeWidth);
+		this.arrowBitmap = PathUtils.maskFromCoords(strokeColor, 0, 0, this.strokeWidth * 2, this.strokeWidth * 2, 0, 4 * this.strokeWidth);
 	}
 
 	public void startAnimation(long duration) {

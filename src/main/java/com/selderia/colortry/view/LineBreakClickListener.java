@@ -16,7 +16,7 @@ class LineBreakClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (layout.mOnItemClickListener != null) {
             int position = (int) textView.getTag();
-            layout.mOnItemClickListener.onIndexClick(position);
+            layout.mOnItemClickListener.onItemClick(position);
         }
     }
 }

@@ -13,6 +13,6 @@ class MultiImageBitmapProcessor implements BitmapProcessor {
 
     @Override
     public Bitmap process(Bitmap bitmap) {
-        return MultiImageView.processBitmap(multiImageView, bitmap);
+        return multiImageView.scaleBitmap(bitmap);
     }
 }

@@ -13,8 +13,8 @@ class MultiImageItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (multiImageView.listener != null && multiImageView.editable) {
-            if ("item_add".equals(multiImageView.imageList.get(position))) {
-                multiImageView.listener.onAddClick();
+            if ("item_add".equals(multiImageView.items.get(position))) {
+                multiImageView.listener.onAddRequested();
             }
         }
     }

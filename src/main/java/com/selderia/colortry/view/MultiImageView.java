@@ -48,6 +48,7 @@ public class MultiImageView extends LinearLayout {
 	public interface ImageActionListener {
 		void onImageRemoved(int position);
 		void onAddRequested();
+		void onImageClick(int position);
 	}
 	
 	public MultiImageView(Context context) {
@@ -62,7 +63,7 @@ public class MultiImageView extends LinearLayout {
 
 	List items = new ArrayList<Object>();
 	boolean addEnabled = false;
-	private boolean editable = false;
+	boolean editable = false;
 	ImageActionListener listener;
 
 	public int calculateItemSize(Context context) {
@@ -71,8 +72,8 @@ public class MultiImageView extends LinearLayout {
 		DisplayMetrics dm = new DisplayMetrics();
 		display.getMetrics(dm);
 		int screenWidth = dm.widthPixels; // 屏幕宽度
-		int margin = DensityUtil2.dipToPxInt(context, 12); // ItemView的边距
-		int padding = DensityUtil2.dipToPx(context, 5); // Item的内间距
+		int margin = DensityUtil2.dip2px(context, 12); // ItemView的边距
+		int padding = DensityUtil2.dip2px(context, 5); // Item的内间距
 		return (screenWidth - margin * 2 - padding * 2) / 3;
 	}
 
@@ -135,8 +136,8 @@ public class MultiImageView extends LinearLayout {
 
 		if (items.size() == 1 && !addEnabled) {
 
-			minSize = DensityUtil2.dipToPx(getContext(), maxImageWidth);
-			maxSize = DensityUtil2.dipToPx(getContext(), maxImageHeight);
+			minSize = DensityUtil2.dip2px(getContext(), maxImageWidth);
+			maxSize = DensityUtil2.dip2px(getContext(), maxImageHeight);
 
 			if (singleImage == null) {
 				singleImage = new ImageView(getContext());
@@ -177,8 +178,8 @@ public class MultiImageView extends LinearLayout {
 			if (gridView == null) {
 				gridView = new ExpandedGridView(getContext());
 				gridView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-				gridView.setVerticalSpacing(DensityUtil2.dipToPx(getContext(), 5));
-				gridView.setHorizontalSpacing(DensityUtil2.dipToPx(getContext(), 5));
+				gridView.setVerticalSpacing(DensityUtil2.dip2px(getContext(), 5));
+				gridView.setHorizontalSpacing(DensityUtil2.dip2px(getContext(), 5));
 				gridView.setHorizontalScrollBarEnabled(false);
 				gridView.setSelector(getContext().getResources().getDrawable(R.color.transparent));
 
@@ -202,7 +203,7 @@ public class MultiImageView extends LinearLayout {
 			addView(gridView, params);
 
 			ViewGroup.LayoutParams vg_params = gridView.getLayoutParams();
-			vg_params.width = columns * itemSize + (columns - 1) * DensityUtil2.dipToPx(getContext(), 5);
+			vg_params.width = columns * itemSize + (columns - 1) * DensityUtil2.dip2px(getContext(), 5);
 			gridView.setLayoutParams(vg_params);
 		}
 
@@ -234,7 +235,7 @@ public class MultiImageView extends LinearLayout {
 		return (item instanceof String) ? (String) item : (item instanceof Thumbnail) ? ((Thumbnail) item).image : "";
 	}
 	
-	private Bitmap scaleBitmap(Bitmap bm){
+	Bitmap scaleBitmap(Bitmap bm){
 		// 按minSize/maxSize缩放并裁剪图片
         if(bm != null && !bm.isRecycled()){
         	int width = bm.getWidth();
@@ -289,6 +290,7 @@ public class MultiImageView extends LinearLayout {
 
 		private Context context;
 		private ViewHolder holder;
+		final MultiImageView owner = MultiImageView.this;
 
 		public ImageAdapter(Context localContext) {
 			context = localContext;

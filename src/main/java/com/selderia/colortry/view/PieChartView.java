@@ -49,8 +49,8 @@ public class PieChartView extends View{
 	private float total;
 	
 	public void init(Context context, int width, int height){
-		this.width = DensityUtil2.dipToPxInt(getContext(), width);
-		this.height = DensityUtil2.dipToPxInt(getContext(), height);
+		this.width = DensityUtil2.dip2px(getContext(), width);
+		this.height = DensityUtil2.dip2px(getContext(), height);
 		
 		this.centerX = this.width / 2;
 		this.centerY = this.height / 2;

@@ -137,7 +137,7 @@ public class SmartFeatureView extends View {
 
                 List<PointF> points = transformPoints(animation.sprite.path, 0, 0, scale);
                 if (CollectionUtils.size(points) <= 1) return;
-                Path path = animation.sprite.closed ? PathUtils.createClosedPath(points) : PathUtils.createPath(points, false);
+                Path path = animation.sprite.closed ? PathUtils.midpointQuadPath(points) : PathUtils.quadraticPath(points, false);
 
                 String[] split = animation.sprite.dotted.split(",");
                 if (split.length != 2) return;

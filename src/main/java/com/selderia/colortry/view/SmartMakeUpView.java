@@ -156,7 +156,7 @@ public class SmartMakeUpView extends View {
                 p.setColor(Color.parseColor(toColorString(animation.sprite.color)));
                 List<PointF> points = transformPoints(animation.sprite.path, 0, 0, scale);
                 if (CollectionUtils.size(points) <= 1) return;
-                Path path = animation.sprite.closed ? PathUtils.createClosedPath(points) : PathUtils.createPath(points, false);
+                Path path = animation.sprite.closed ? PathUtils.midpointQuadPath(points) : PathUtils.quadraticPath(points, false);
                 String[] split = animation.sprite.dotted.split(",");
                 if (split.length != 2) return;
                 float phase = Float.parseFloat(split[0]);
@@ -192,7 +192,7 @@ public class SmartMakeUpView extends View {
                     Rect mSrcButton = new Rect(0, 0, iconLabel.getWidth(), iconLabel.getHeight());
                     Rect mDestRect = new Rect((int) (x - textWidth / 2), (int) (y - textHeight / 2), 0, 0);
 
-                    int padding = DensityUtil2.dipToPx(context, 1);
+                    int padding = DensityUtil2.dip2px(context, 1);
 
                     Rect srcRectangle = new Rect();
                     srcRectangle.left = 0;
@@ -201,24 +201,24 @@ public class SmartMakeUpView extends View {
                     srcRectangle.bottom = Math.round(textHeight);
 
                     RectF mDestRecFRectangle = new RectF();
-                    mDestRecFRectangle.left = x - iconLabel.getWidth() / 2 - iconRight.getWidth() - Math.round(textWidth) - DensityUtil2.dipToPx(context, 6);
+                    mDestRecFRectangle.left = x - iconLabel.getWidth() / 2 - iconRight.getWidth() - Math.round(textWidth) - DensityUtil2.dip2px(context, 6);
                     mDestRecFRectangle.top = y - iconLabel.getHeight() / 2 + padding;
-                    mDestRecFRectangle.right = x - iconLabel.getWidth() / 2 - iconRight.getWidth() - DensityUtil2.dipToPx(context, 6);
+                    mDestRecFRectangle.right = x - iconLabel.getWidth() / 2 - iconRight.getWidth() - DensityUtil2.dip2px(context, 6);
                     mDestRecFRectangle.bottom = iconLabel.getHeight() / 2 + y - padding;
 
                     RectF mDestRectF = new RectF();
-                    mDestRectF.left = iconLabel.getWidth() / 2 + x + iconLeft.getWidth() + DensityUtil2.dipToPx(context, 6);
+                    mDestRectF.left = iconLabel.getWidth() / 2 + x + iconLeft.getWidth() + DensityUtil2.dip2px(context, 6);
                     mDestRectF.top = y - iconLabel.getHeight() / 2 + padding;
-                    mDestRectF.right = iconLabel.getWidth() / 2 + x + iconLeft.getWidth() + Math.round(textWidth) + DensityUtil2.dipToPx(context, 6);
+                    mDestRectF.right = iconLabel.getWidth() / 2 + x + iconLeft.getWidth() + Math.round(textWidth) + DensityUtil2.dip2px(context, 6);
                     mDestRectF.bottom = iconLabel.getHeight() / 2 + y - padding;
                     if (animation.sprite.direction == 3) {
                         canvas.drawBitmap(iconLabel, x - iconLabel.getWidth() / 2, y - iconLabel.getHeight() / 2, p);
-                        canvas.drawBitmap(iconRight, x - iconLabel.getWidth() / 2 - iconRight.getWidth() - DensityUtil2.dipToPx(context, 6), y - iconLabel.getHeight() / 2 + padding, p);
+                        canvas.drawBitmap(iconRight, x - iconLabel.getWidth() / 2 - iconRight.getWidth() - DensityUtil2.dip2px(context, 6), y - iconLabel.getHeight() / 2 + padding, p);
                         canvas.drawBitmap(iconRectangle, srcRectangle, mDestRecFRectangle, null);
                         canvas.drawText(animation.sprite.focusedText, x - iconLabel.getWidth() / 2 - textWidth - iconRight.getWidth(), baseline, p);
                     } else {
                         canvas.drawBitmap(iconLabel, x - iconLabel.getWidth() / 2, y - iconLabel.getHeight() / 2, p);
-                        canvas.drawBitmap(iconLeft, iconLabel.getWidth() / 2 + x + DensityUtil2.dipToPx(context, 6), y - iconLabel.getHeight() / 2 + padding, p);
+                        canvas.drawBitmap(iconLeft, iconLabel.getWidth() / 2 + x + DensityUtil2.dip2px(context, 6), y - iconLabel.getHeight() / 2 + padding, p);
                         canvas.drawBitmap(iconRectangle, srcRectangle, mDestRectF, null);
                         canvas.drawText(animation.sprite.focusedText, x - iconLabel.getWidth() / 2 + iconLabel.getWidth() + iconLeft.getWidth(), baseline, p);
 

@@ -141,13 +141,7 @@ public class AddCosmeticsNewActivity extends Activity implements View.OnClickLis
     };
 
     // 标题栏右侧按钮点击
-    private View.OnClickListener rightClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-
-
-        }
-    };
+    private View.OnClickListener rightClickListener = new CosmeticsAddClickListener(this);
 
     private void setupListeners() {
     }
@@ -572,7 +566,7 @@ public class AddCosmeticsNewActivity extends Activity implements View.OnClickLis
 
             } else {
                 colorPie = (PieChartView) itemView.findViewById(R.id.color_img);
-                colorPie.setChartSize(context, 46, 46);
+                colorPie.init(context, 46, 46);
 
                 colorName = (TextView) itemView.findViewById(R.id.cosmetic_color_name);
                 colorName.setVisibility(View.VISIBLE);
@@ -732,7 +726,7 @@ public class AddCosmeticsNewActivity extends Activity implements View.OnClickLis
             super(itemView);
 
             colorPie = (PieChartView) itemView.findViewById(R.id.color_img);
-            colorPie.setChartSize(context, 46, 46);
+            colorPie.init(context, 46, 46);
 
             colorName = (TextView) itemView.findViewById(R.id.cosmetic_color_name);
             colorName.setVisibility(View.VISIBLE);
@@ -806,7 +800,7 @@ public class AddCosmeticsNewActivity extends Activity implements View.OnClickLis
 
         public void handleResult(ApiRequest request, Boolean isSuccess, NetError error) {
             if (!isSuccess) {
-                ToastUtils.showNetError(context, error);
+                ToastUtils.showVolleyErrorToast(context, error);
             }
         }
     }
@@ -835,7 +829,7 @@ public class AddCosmeticsNewActivity extends Activity implements View.OnClickLis
                     }
                     blurLayout.setVisibility(View.GONE);
                 } else {
-                    ToastUtils.showNetError(context, error);
+                    ToastUtils.showVolleyErrorToast(context, error);
                 }
 
                 if (loadingDialog.isShowing()) {

@@ -23,7 +23,7 @@ class AddToDraftCallback implements ResponseCallback {
         if (request.getStatus() == 0) {
             ToastUtils.showTextToast(activity.context, "已加入草单");
         } else {
-            ToastUtils.showNetError(activity.context, error);
+            ToastUtils.showVolleyErrorToast(activity.context, error);
         }
     }
 }

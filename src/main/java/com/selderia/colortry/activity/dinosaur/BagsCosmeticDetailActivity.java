@@ -126,6 +126,7 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
     private ImageView backImg;
     TextView countText;
     public static List<CosmeticsMapEntity> selectedColorEntities = new ArrayList<>();
+    String osVersion = ScreenUtil.getSystemVersion(); // 系统版本号
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -156,7 +157,7 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
         cosmeticsId = getIntent().getStringExtra("cosmeticsId");
         seriesId = getIntent().getStringExtra("seriesId");
         userToken = SharedPrefs.getUserId(this);
-        statusBarHeight = ScreenUtil.getStatusBarHeight();
+        statusBarHeight = String.valueOf(ScreenUtil.getStatusBarHeight(this));
         brandName = getIntent().getStringExtra("brandName");
         brandEname = getIntent().getStringExtra("brandEname");
 
@@ -199,10 +200,10 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
         addToBagsView.setOnClickListener(this);
         brandNameText = (TextView) findViewById(R.id.cosmetic_brand_name);
 
-        if (NetworkUtil.isConnected(activityContext)) {
+        if (NetworkUtil.isNetworkAvailable(activityContext)) {
             loadCosmeticDetail();
         } else {
-            ToastUtils.show(activityContext, getString(R.string.text_load_error_title));
+            ToastUtils.showTextToast(activityContext, getString(R.string.text_load_error_title));
         }
 
         intelligenceButton = (TextView) findViewById(R.id.intelligence_to_makeup);
@@ -314,8 +315,8 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
         switch (v.getId()) {
             case R.id.back_img_cancel:
                 if (hasChanged) {
-                    EventBus.a().e(new MakeupBagsRefreshEvent());
-                    EventBus.a().e(new CosmeticsRefreshEvent());
+                    EventBus.getDefault().post(new MakeupBagsRefreshEvent());
+                    EventBus.getDefault().post(new CosmeticsRefreshEvent());
                 }
                 finish();
                 break;
@@ -360,7 +361,7 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
             case R.id.layout_add_to_makeupbags:
                 AnalyticsHelper.getInstance().trackEvent(this, "Event_Interest_Details_Add_ID", null);
                 Intent intent = new Intent();
-                if (!SharedPrefs.getBoolean(activityContext, "LoginStatus", false)) {
+                if (!SharedPrefs.getBoolean3(activityContext, "LoginStatus", false)) {
                     intent.setClass(activityContext, LoginActivity.class);
                     intent.putExtra("isNeedReturn", true);
                     startActivity(intent);
@@ -378,7 +379,7 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
                                 bottomRecycler.startAnimation(slideInAnim);
                                 bottomBlackBlur.setVisibility(View.VISIBLE);
                             } else {
-                                ToastUtils.show(this, "请至少选中一个色号哦");
+                                ToastUtils.showTextToast(this, "请至少选中一个色号哦");
                             }
                         }
                     }
@@ -396,7 +397,7 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
                         bottomRecycler.startAnimation(slideInAnim);
                         bottomBlackBlur.setVisibility(View.VISIBLE);
                     } else {
-                        ToastUtils.show(this, "请至少选中一个色号哦");
+                        ToastUtils.showTextToast(this, "请至少选中一个色号哦");
                     }
                 }
                 break;
@@ -426,7 +427,7 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
             case R.id.share_to_friend:
                 shareDialog.dismiss();
                 if (!weChatInstalled) {
-                    ToastUtils.show(this, "没有安装微信");
+                    ToastUtils.showTextToast(this, "没有安装微信");
                 } else {
                     loadShareImage(0);
                 }
@@ -434,7 +435,7 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
             case R.id.share_to_circle:
                 shareDialog.dismiss();
                 if (!weChatInstalled) {
-                    ToastUtils.show(this, "没有安装微信");
+                    ToastUtils.showTextToast(this, "没有安装微信");
                 } else {
                     loadShareImage(1);
                 }
@@ -461,7 +462,7 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
             bMap = bitmap;
         }
         ShareCallback callback = new ShareCallback(this);
-        ShareManager.getInstance().share(this, callback, webUrl, brandDisplayName, "", bMap, nWhich);
+        ShareManager.getInstance().shareWebPage(this, callback, webUrl, brandDisplayName, "", bMap, nWhich);
     }
 
     private void showColorPicker() {
@@ -481,7 +482,7 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
 
     @PermissionDenied(1)
     public void onAlbumDenied() {
-        ToastUtils.show(activityContext, "请在系统设置中允许恐龙试色获取读取相册权限");
+        ToastUtils.showTextToast(activityContext, "请在系统设置中允许恐龙试色获取读取相册权限");
     }
 
     @PermissionGrant(2)
@@ -494,7 +495,7 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
 
     @PermissionDenied(2)
     public void onCameraDenied() {
-        ToastUtils.show(activityContext, "请在系统设置中允许恐龙试色获取读取相机权限");
+        ToastUtils.showTextToast(activityContext, "请在系统设置中允许恐龙试色获取读取相机权限");
     }
 
     @Override
@@ -533,10 +534,10 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
                     colorAdapter.notifyDataSetChanged();
                     allSelected = false;
                     ColorTryConstants.makeupBagsChanged = true;
-                    ToastUtils.show(activityContext, "已加入草单");
+                    ToastUtils.showTextToast(activityContext, "已加入草单");
                 } else {
                     if (!"7".equals(error.getMessage())) {
-                        ToastUtils.showError(context, error);
+                        ToastUtils.showVolleyErrorToast(context, error);
                     }
                 }
             }
@@ -553,7 +554,7 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
         public ColorViewHolder(View itemView) {
             super(itemView);
             colorPie = (PieChartView) itemView.findViewById(R.id.color_img);
-            colorPie.initSize(activityContext, 56, 56);
+            colorPie.init(activityContext, 56, 56);
             colorNameText = (TextView) itemView.findViewById(R.id.cosmetic_color_name);
             colorNameText.setVisibility(View.VISIBLE);
             ismineFlag = (ImageView) itemView.findViewById(R.id.icon_ismine_flag);
@@ -690,10 +691,10 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
                     }
                     blurLayout.setVisibility(View.GONE);
                 } else {
-                    ToastUtils.showError(context, error);
+                    ToastUtils.showVolleyErrorToast(context, error);
                 }
                 if (loadingDialog.isShowing()) {
-                    loadingDialog.close();
+                    loadingDialog.stopAndDismiss();
                 }
             }
         }
@@ -734,13 +735,13 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
             BagsCosmeticDetailActivity activity = activityRef.get();
             if (activity != null) {
                 if (success) {
-                    ToastUtils.show(activity, "分享成功");
+                    ToastUtils.showTextToast(activity, "分享成功");
                 } else {
                     if (error != null) {
                         if (-4 == error.getCode()) {
-                            ToastUtils.show(activity, "授权失败");
+                            ToastUtils.showTextToast(activity, "授权失败");
                         } else if (-2 == error.getCode()) {
-                            ToastUtils.show(activity, "分享取消");
+                            ToastUtils.showTextToast(activity, "分享取消");
                         }
                     }
                 }
@@ -789,11 +790,11 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
         ValueAnimator valueAnimaotr = ValueAnimator.ofFloat(0, pathMeasure.getLength());
         valueAnimaotr.setDuration(400);
         valueAnimaotr.setInterpolator(new LinearInterpolator());
-        valueAnimaotr.addUpdateListener(new PathAnimationUpdateListener(this, customView));
+        valueAnimaotr.addUpdateListener(new PathAnimatorUpdateListener(this, customView));
 
         valueAnimaotr.start();
 
-        valueAnimaotr.addListener(new FlyAnimationEndListener(this, customView));
+        valueAnimaotr.addListener(new FlyAnimatorEndListener(this, customView));
     }
 
     @Override

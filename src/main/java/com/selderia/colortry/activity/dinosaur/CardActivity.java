@@ -116,14 +116,14 @@ public class CardActivity extends FragmentActivity {
 
 	private boolean started;
 
-	Handler handler = new CardHandler(this);
+	Handler handler = new CardMessageHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_card);
 		Views.inject(this);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		context = this;
 		// 自定义事件统计-选取品牌页面浏览
 		AnalyticsHelper.getInstance().trackEvent(context,
@@ -137,7 +137,7 @@ public class CardActivity extends FragmentActivity {
 		fromMain = getIntent().getBooleanExtra(ColorTryConstants.isFromPushKey,
 				false);
 		//是否已登录
-		if(SharedPrefs.getBoolean(CardActivity.this, "LoginStatus", false)==true){
+		if(SharedPrefs.getBoolean3(CardActivity.this, "LoginStatus", false)==true){
 			has_login_layout.setVisibility(View.VISIBLE);
 			//已登录，正常发起请求
 			loadCardInfo();
@@ -269,7 +269,7 @@ public class CardActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	
@@ -319,9 +319,9 @@ public class CardActivity extends FragmentActivity {
 					DayGrassBean grass = bean.card;
 					if(grass!=null){
 						//草主图
-						Picasso.a(context).a(grass.image.image)
-								.a(Bitmap.Config.RGB_565)
-								.a(iv_grass);
+						Picasso.with(context).load(grass.image.image)
+								.config(Bitmap.Config.RGB_565)
+								.into(iv_grass);
 						//草的名字
 						grass_name.setText(grass.name);
 						//颜色
@@ -351,7 +351,7 @@ public class CardActivity extends FragmentActivity {
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-				if(SharedPrefs.getBoolean(CardActivity.this, "LoginStatus", false) == true){
+				if(SharedPrefs.getBoolean3(CardActivity.this, "LoginStatus", false) == true){
 					if(started){
 						if(flipFinished){
 							if (fromMain) {
@@ -375,7 +375,7 @@ public class CardActivity extends FragmentActivity {
 
 	private void showExitDialog() {
 		confirmDialog = new TipsDialog(context, context.getString(R.string.card_tip6), "取消",
-				"确定并回到首页", new CardExitDialogListener(CardActivity.this));
+				"确定并回到首页", new CardDialogListener(CardActivity.this));
 		confirmDialog.show();
 	}
 

@@ -25,9 +25,9 @@ class CardDataCallback implements ResponseCallback {
 
     public void handleCardResult(ApiRequest request, Boolean result, NetError error) {
         if (result) {
-            activity.footBean = (DayGrassFootBean) request.getData();
-            if (activity.footBean != null) {
-                activity.dayGrassList = activity.footBean.cardList;
+            activity.dayGrassFoot = (DayGrassFootBean) request.getData();
+            if (activity.dayGrassFoot != null) {
+                activity.dayGrassList = activity.dayGrassFoot.cardList;
                 if (activity.dayGrassList != null && activity.dayGrassList.size() > 0) {
                     activity.cardFragment = CardFragment.newInstance(activity.dayGrassList);
                     activity.getSupportFragmentManager().beginTransaction()
@@ -40,7 +40,7 @@ class CardDataCallback implements ResponseCallback {
                 }
             }
         } else {
-            ToastUtils.showNetError(activity.context, error);
+            ToastUtils.showVolleyErrorToast(activity.context, error);
         }
     }
 }

@@ -23,7 +23,7 @@ class CardStatusCallback implements ResponseCallback {
             activity.flipFinished = (Boolean) request.getData();
             activity.handler.sendEmptyMessage(0);
         } else {
-            ToastUtils.showNetError(activity.context, error);
+            ToastUtils.showVolleyErrorToast(activity.context, error);
         }
     }
 }

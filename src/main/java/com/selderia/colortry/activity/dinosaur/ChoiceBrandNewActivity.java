@@ -124,7 +124,7 @@ public class ChoiceBrandNewActivity extends Activity implements BGARefreshLayout
 		hotBrandTitle.setOnClickListener(new ChoiceScrollTopClickListener(this));
 		refreshLayout = (BGARefreshLayout) findViewById(R.id.refreshLayout);
 		refreshLayout.setDelegate(this);
-		refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c(this, true));
+		refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
 		hotBrandGrid = (GrapeGridView) headerView.findViewById(R.id.choice_brand_tag);
 		bottomList = (RecyclerView) findViewById(R.id.bottomRecyclerView);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -135,7 +135,7 @@ public class ChoiceBrandNewActivity extends Activity implements BGARefreshLayout
 		sideBar.setOnTouchingLetterChangedListener(new SideBarLetterListener(this));
 		listView.addHeaderView(headerView);
 
-		refreshLayout.a();
+		refreshLayout.beginRefreshing();
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public class ChoiceBrandNewActivity extends Activity implements BGARefreshLayout
 				} else {
 					ToastUtils.showVolleyErrorToast(activity, error);
 				}
-				refreshLayout.b();
+				refreshLayout.endRefreshing();
 			}
 		}
 	}
@@ -397,7 +397,7 @@ public class ChoiceBrandNewActivity extends Activity implements BGARefreshLayout
 		public ColorViewHolder(View itemView) {
 			super(itemView);
 			colorPie = (PieChartView) itemView.findViewById(R.id.color_img);
-			colorPie.initSize(context, 45, 45);
+			colorPie.init(context, 45, 45);
 			colorName = (TextView) itemView.findViewById(R.id.cosmetic_color_name);
 			colorName.setVisibility(View.VISIBLE);
 			ownedFlag = (ImageView) itemView.findViewById(R.id.icon_ismine_flag);

@@ -40,7 +40,7 @@ class ColorPickTouchListener implements View.OnTouchListener {
             int g = Color.green(activity.selectionState);
             int b = Color.blue(activity.selectionState);
             int a = Color.alpha(activity.selectionState);
-            activity.colorPieView.setSize(activity, 92, 92);
+            activity.colorPieView.init(activity, 92, 92);
             int[] colors = new int[1];
             colors[0] = Color.argb(a, r, g, b);
             activity.colorPieView.setColors(colors);
@@ -49,9 +49,9 @@ class ColorPickTouchListener implements View.OnTouchListener {
             activity.choiceTipView.setText(activity.getString(R.string.rgb_tip_2));
             activity.choiceTipView.setTextColor(activity.getResources().getColor(R.color.color_714E4D));
             float percentX = x * (1.0f / activity.imageView.getMeasuredWidth());
-            activity.updateCursorX(percentX);
+            activity.setSaturation(percentX);
             float percentY = 1 - y * (1f / activity.imageView.getMeasuredHeight());
-            activity.updateCursorY(percentY);
+            activity.setBrightness(percentY);
             activity.updateColorCursor(a, r, g, b);
         }
         return true;

@@ -21,7 +21,7 @@ class ContrastDialogListener implements TipsDialog.TipsDialogListener {
     public void onTipResult(int tag) {
         switch (tag) {
             case 0:
-                de.greenrobot.event.c.a().e(new ContrastConfirmEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new ContrastConfirmEvent());
                 activity.finish();
                 break;
             case 1:

@@ -55,7 +55,7 @@ class CosmeticsAddClickListener implements View.OnClickListener {
                 }else if(activity.selectedColors.size()>9){
                     ToastUtils.showTextToast(activity.context,"最多只能选9个色号哦");
                 }else {
-                    de.greenrobot.event.c.a().e(new CosmeticsChosenEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new CosmeticsChosenEvent());
                     activity.saveSelectedSeries();
                     Intent i = new Intent();
                     i.putExtra(ColorTryConstants.isStaticKey, activity.isSingleSelect);
@@ -73,7 +73,7 @@ class CosmeticsAddClickListener implements View.OnClickListener {
                 }else if(activity.selectedColors.size()>9){
                     ToastUtils.showTextToast(activity.context,"最多只能选9个色号哦");
                 }else {
-                    de.greenrobot.event.c.a().e(new CosmeticsChosenEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new CosmeticsChosenEvent());
                     activity.saveSelectedSeries();
                     Intent i = new Intent();
                     i.putExtra(ColorTryConstants.choiceListKey, (Serializable) activity.selectedColors);

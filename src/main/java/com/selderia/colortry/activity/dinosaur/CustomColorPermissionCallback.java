@@ -23,7 +23,7 @@ class CustomColorPermissionCallback implements CameraChoiceDialog.Callback2 {
 
 
     @Override
-    public void onCameraSelected() {
+    public void onCameraChoice() {
         if (activity.imagePath.compareTo("6.0") >= 0) {
             MPermissions.requestPermissions(activity, 2, Manifest.permission.CAMERA);
         } else {
@@ -38,7 +38,7 @@ class CustomColorPermissionCallback implements CameraChoiceDialog.Callback2 {
     }
 
     @Override
-    public void onGallerySelected() {
+    public void onAlbumChoice() {
         MPermissions.requestPermissions(activity, 1, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }

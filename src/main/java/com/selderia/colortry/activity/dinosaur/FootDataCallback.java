@@ -34,11 +34,11 @@ class FootDataCallback implements ResponseCallback {
                 activity.finish();
             }
         } else {
-            ToastUtils.showNetError(activity, error);
+            ToastUtils.showVolleyErrorToast(activity, error);
         }
         // 去除加载动画
         if (activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismissLoading();
+            activity.loadingDialog.stopAndDismiss();
         }
     }
 }

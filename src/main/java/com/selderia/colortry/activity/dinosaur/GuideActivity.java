@@ -26,6 +26,8 @@ public class GuideActivity extends Activity implements View.OnClickListener {
 
 
 	class GuidePagerAdapter extends PagerAdapter implements IconPageProvider {
+		final GuideActivity guideActivity = GuideActivity.this;
+
 		@Override
 		public int getCount() {
 			return 3;
@@ -137,7 +139,7 @@ public class GuideActivity extends Activity implements View.OnClickListener {
 	 * 记录该渠道已经看过引导页
 	 */
 	final void markFirstIn() {
-		SharedPrefs.putBoolean(this, channel + ColorTryConstants.isFirstInKey,
+		SharedPrefs.putBoolean(this, ScreenUtil.getDeviceId(this) + "isFirstIn",
 				false);
 	}
 

@@ -21,7 +21,7 @@ class GuideNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.guideActivity.saveGuideState();
-        activity.guideActivity.openMainPage();
+        activity.guideActivity.markFirstIn();
+        activity.guideActivity.startMainActivity();
     }
 }

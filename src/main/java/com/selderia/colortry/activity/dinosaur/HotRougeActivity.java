@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 热门口红界面
  */
-public class HotRougeActivity extends Activity implements View.OnClickListener, BGARefreshLayout.a_2 {
+public class HotRougeActivity extends Activity implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     //列表项类型
     public static final int TYPE_SERIES=1;
@@ -101,10 +101,10 @@ public class HotRougeActivity extends Activity implements View.OnClickListener, 
         adapter = new HotRougeAdapter(this);
         recyclerView.setAdapter(adapter);
         refreshLayout = (BGARefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.a(this);
-        cn.bingoogolapple.refreshlayout.c refreshViewHolder = new cn.bingoogolapple.refreshlayout.c(this, true);
-        refreshLayout.a(refreshViewHolder);
-        refreshLayout.a();
+        refreshLayout.setDelegate(this);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
+        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshLayout.beginRefreshing();
     }
 
 
@@ -128,7 +128,7 @@ public class HotRougeActivity extends Activity implements View.OnClickListener, 
 
     // 下拉刷新
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         lastUpdateTime = 0L;
         if (NetworkUtil.isNetworkAvailable(context)) {
             loadData(true);
@@ -139,7 +139,7 @@ public class HotRougeActivity extends Activity implements View.OnClickListener, 
 
     // 上拉加载更多，返回是否开始加载
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         boolean returnVal = false;
         if (lipIndex != null) {
             lastUpdateTime = lipIndex.updateTime;
@@ -493,16 +493,16 @@ public class HotRougeActivity extends Activity implements View.OnClickListener, 
                     //隐藏虚化的背景
                     blurLayout.setVisibility(View.GONE);
                 } else {
-                    ToastUtils.showNetError(context, error);
+                    ToastUtils.showVolleyErrorToast(context, error);
                 }
                 if(loadingDialog.isShowing()){
-                    loadingDialog.dismissLoading();
+                    loadingDialog.stopAndDismiss();
                 }
                 //结束刷新
                 if(isRefresh){
-                    refreshLayout.b();
+                    refreshLayout.endRefreshing();
                 }else{
-                    refreshLayout.d();
+                    refreshLayout.endLoadingMore();
                 }
 
             }

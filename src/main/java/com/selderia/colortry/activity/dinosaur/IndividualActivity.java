@@ -351,7 +351,7 @@ public class IndividualActivity extends Activity {
             intent = new Intent();
             intent.putExtra("nativeUrl",
                     "https://app.example/makeup/dinosaur/card/flip/myListView?userId=" + userId);
-            intent.putExtra(ColorTryConstants.NATIVE_EXTRA_FLAG,true);
+            intent.putExtra(ColorTryConstants.isFullScreenKey,true);
             intent.setClass(context, NativeActivity.class);
             startActivity(intent);
             break;
@@ -367,7 +367,7 @@ public class IndividualActivity extends Activity {
 			intent = new Intent();
 			intent.putExtra("nativeUrl",
 					"https://app.example/makeup/dinosaur/card/flip/prizeListView?userId=" + mUserId);
-			intent.putExtra(ColorTryConstants.NATIVE_EXTRA_FLAG,true);
+			intent.putExtra(ColorTryConstants.isFullScreenKey,true);
 			intent.setClass(context, NativeActivity.class);
 			startActivity(intent);
 			break;
@@ -426,7 +426,7 @@ public class IndividualActivity extends Activity {
      * 在后台线程中清除缓存
      */
     private void clearCache() {
-        new Thread(new ClearCacheTask(this)).start();
+        new Thread(new IndividualClearCacheTask(this)).start();
     }
 
 
@@ -466,7 +466,7 @@ public class IndividualActivity extends Activity {
      */
     final void logout() {
 
-        AppState.loginFlag = false;
+        AppState.loggedIn = false;
         ColorTryConstants.userLoggedIn = false;
 
         SharedPrefs.putBoolean(context, "LoginStatus", false);
@@ -637,7 +637,7 @@ public class IndividualActivity extends Activity {
                 ToastUtils.showVolleyErrorToast(context, error);
             }
 
-            ColorTryConstants.currentUserInfo = userInfo;
+            ColorTryConstants.userInfo = userInfo;
 
             // 保存用户信息
             KVDao.doSetValue("COLORUSERINFOENTITY", userInfo, "KVDAOID");

@@ -24,7 +24,7 @@ class JigSawDialogListener implements TipsDialog.TipsDialogListener {
     public void onTipResult(int code) {
         switch (code) {
             case 0:
-                de.greenrobot.event.c.a().e(new JigSawClosedEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new JigSawClosedEvent());
                 activity.finish();
                 break;
             case 1:

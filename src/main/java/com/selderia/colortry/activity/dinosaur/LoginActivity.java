@@ -32,7 +32,6 @@ import com.selderia.colortry.network.request.CaptchaRequest;
 import com.selderia.colortry.network.request.PushTokenUpdateRequest;
 import com.selderia.colortry.network.request.SmsCodeLoginRequest;
 import com.selderia.colortry.network.request.WechatLoginRequest;
-import com.selderia.colortry.notice.NoticeTipManager;
 import com.selderia.colortry.util.AnalyticsHelper;
 import com.selderia.colortry.util.AuthCallback;
 import com.selderia.colortry.util.ColorTryConstants;
@@ -98,7 +97,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		smsLoginButton = (Button) findViewById(R.id.btn_sms_login);
 
 		dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_vericode_prompt, null);
-		vericodeDialog = DialogUtils.showPopupDialog(this, dialogView, Gravity.CENTER, Gravity.BOTTOM, 0);
+		vericodeDialog = DialogUtils.createDialog(this, dialogView, Gravity.CENTER, Gravity.BOTTOM, 0);
 		okButton = (Button) dialogView.findViewById(R.id.btn_OK);
 		
 		grayColor = (getResources().getColor(R.color.white));
@@ -170,7 +169,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			KVDao.doSetValue("COLORUSERINFOENTITY", userInfo, "KVDAOID");
 			SharedPrefs.putBoolean(LoginActivity.this, "LoginStatus", true);
 			MessageTipManager.getInstance().onLogin(LoginActivity.this);
-			EventBus.getDefault().e(new LoginSuccessEvent());
+			EventBus.getDefault().post(new LoginSuccessEvent());
 			registerPush();
 		} else {
 			ToastUtils.showTextToast(this, "登录失败，请重试");
@@ -182,7 +181,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void startWeChatAuth() {
-		AppState.wechatAuthPending = false;
+		AppState.loggedIn = false;
 		if (!AppUtils.isNetworkAvailable(this)) {
 			if (loadingDialog.isShowing()) {
 				loadingDialog.stopAndDismiss();
@@ -195,7 +194,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 	private class WeChatAuthListener implements AuthCallback {
 		@Override
-		public void onAuthResult(boolean isSuccess, NetError error, Object data) {
+		public void onResult(boolean isSuccess, NetError error, Object data) {
 			if (isSuccess && data != null) {
 				ToastUtils.showTextToast(LoginActivity.this, "授权成功");
 				String gsonBean = data.toString();
@@ -241,14 +240,14 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 						ColorTryConstants.soaId = userInfo.soaId;
 						SharedPrefs.putBoolean(activity, "LoginStatus", true);
 						MessageTipManager.getInstance().onLogin(activity);
-						NoticeTipManager.getInstance().refreshBadge(activity);
-						EventBus.getDefault().e(new LoginSuccessEvent());
+						MessageTipManager.getInstance().refresh(activity);
+						EventBus.getDefault().post(new LoginSuccessEvent());
 						activity.registerPush();
 					} else {
-						ToastUtils.showNetErrorToast(activity, error);
+						ToastUtils.showVolleyErrorToast(activity, error);
 					}
 				} else {
-					ToastUtils.showNetErrorToast(activity, error);
+					ToastUtils.showVolleyErrorToast(activity, error);
 				}
 				if (activity.loadingDialog.isShowing()) {
 					activity.loadingDialog.stopAndDismiss();
@@ -376,7 +375,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		vericodeDialog.show();
 	}
 
-	private boolean checkPhoneNumber(boolean shouldAlert) {
+	boolean checkPhoneNumber(boolean shouldAlert) {
 		if (TextUtils.isEmpty((phoneEdit).getText().toString().trim())) {
 			ToastUtils.showTextToast(this, "手机号不能为空");
 			return true;

@@ -27,7 +27,6 @@ import com.selderia.colortry.network.NetError;
 import com.selderia.colortry.network.RequestManager;
 import com.selderia.colortry.network.ResponseCallback;
 import com.selderia.colortry.network.request.PushTokenUpdateRequest;
-import com.selderia.colortry.notice.NoticeTipManager;
 import com.selderia.colortry.util.AnalyticsHelper;
 import com.selderia.colortry.util.ColorTryConstants;
 import com.selderia.colortry.util.SessionSyncHelper;
@@ -73,7 +72,7 @@ public class MainActivity extends BaseActivity {
 		viewPager = (ViewPager) findViewById(R.id.mViewPager);
 		TextView fourNewTextView = (TextView) findViewById(R.id.four_textview);
 		MessageTipManager.getInstance().bindTipView(MainActivity.this, fourNewTextView);
-		NoticeTipManager.getInstance().attachBadge(MainActivity.this, fourTextView);
+		MessageTipManager.getInstance().bindTipView(MainActivity.this, fourTextView);
 		MessageTipManager.getInstance().bindTipView(MainActivity.this, fourTextView);
 		userId = SharedPrefs.getUserId(this);
 		DisplayMetrics outMetrics = new DisplayMetrics();
@@ -93,7 +92,7 @@ public class MainActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		if (firstStart) {
-			sessionUtil.syncSession(true);
+			sessionUtil.checkUpdate(true);
 			firstStart = false;
 		}
 	}
@@ -183,7 +182,7 @@ public class MainActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		userId =SharedPrefs.getUserId(this);
-		if (SharedPrefs.getBoolean(this, "LoginStatus", false) && !TextUtils.isEmpty(userId)) {
+		if (SharedPrefs.getBoolean3(this, "LoginStatus", false) && !TextUtils.isEmpty(userId)) {
 			registerPush();
 			MessageTipManager.getInstance().refresh(this);
 		}

@@ -52,7 +52,7 @@ public class MultiColorAlbumsActivity extends FragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStack.getInstance().pushActivity(this);
 		setContentView(R.layout.activity_multicolor_albums);
 
 		mode = getIntent().getIntExtra(
@@ -118,7 +118,7 @@ public class MultiColorAlbumsActivity extends FragmentActivity implements
 			if (mode == 1) {
 				AnalyticsHelper.getInstance().trackEvent(this,
 						"Event_Puzzle_Template_ID", null);
-				selectedBitmap = ImageUtil.getAssetBitmap(
+				selectedBitmap = ImageUtil.loadAssetBitmap(
 						MultiColorAlbumsActivity.this,
 						"mask_png/icon_chun_model.png");
 				JigSawActivity.sourceBitmap = selectedBitmap;
@@ -128,7 +128,7 @@ public class MultiColorAlbumsActivity extends FragmentActivity implements
 						ColorTryConstants.cometypeKey, mode));
 			} else {
 				selectedBitmap = ImageUtil
-						.getAssetBitmap(MultiColorAlbumsActivity.this,
+						.loadAssetBitmap(MultiColorAlbumsActivity.this,
 								"mask_png/icon_duibi_gebo.png");
 				ContrastActivity.sourceBitmap = selectedBitmap;
 				startActivity(new Intent(MultiColorAlbumsActivity.this,
@@ -140,7 +140,7 @@ public class MultiColorAlbumsActivity extends FragmentActivity implements
 			break;
 		case R.id.pc_two:
 			selectedBitmap = ImageUtil
-					.getAssetBitmap(MultiColorAlbumsActivity.this,
+					.loadAssetBitmap(MultiColorAlbumsActivity.this,
 							"mask_png/icon_duibi_zhi.png");
 			if (mode == 1) {
 				AnalyticsHelper.getInstance().trackEvent(this,
@@ -161,7 +161,7 @@ public class MultiColorAlbumsActivity extends FragmentActivity implements
 			break;
 		case R.id.pc_three:
 			selectedBitmap = ImageUtil
-					.getAssetBitmap(MultiColorAlbumsActivity.this,
+					.loadAssetBitmap(MultiColorAlbumsActivity.this,
 							"mask_png/icon_duibi_zhi.png");
 			if (mode == 1) {
 				AnalyticsHelper.getInstance().trackEvent(this,
@@ -204,6 +204,7 @@ public class MultiColorAlbumsActivity extends FragmentActivity implements
 	}
 
 	class GridAdapter extends CursorAdapter {
+		final MultiColorAlbumsActivity activity = MultiColorAlbumsActivity.this;
 		GridAdapter(Context context, Cursor cursor) {
 			super(context, cursor);
 		}
@@ -226,7 +227,7 @@ public class MultiColorAlbumsActivity extends FragmentActivity implements
 			String imageUri = cursor.getString(cursor
 					.getColumnIndex(Media.DATA));
 
-			int length = DensityUtil2.dp2px(context, 80.0F);
+			int length = DensityUtil2.dip2px(context, 80.0F);
 			ImageLoader.getInstance().displayImage(DensityUtil2.toImageUri(imageUri),
 					new ImageSizeAwareTarget(holder.picView, new ImageSize(
 							length, length)), ImageUtil.displayOptions);

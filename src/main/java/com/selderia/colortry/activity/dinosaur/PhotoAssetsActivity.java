@@ -38,7 +38,7 @@ public class PhotoAssetsActivity extends FragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityStack.getInstance().addActivity(this);
+		ActivityStack.getInstance().pushActivity(this);
 		setContentView(R.layout.activity_all_picure);
 		initViews();
 	}
@@ -78,6 +78,7 @@ public class PhotoAssetsActivity extends FragmentActivity implements
 
 
 	class GridAdapter extends CursorAdapter {
+		final PhotoAssetsActivity activity = PhotoAssetsActivity.this;
 		GridAdapter(Context context, Cursor cursor) {
 			super(context, cursor);
 		}
@@ -101,7 +102,7 @@ public class PhotoAssetsActivity extends FragmentActivity implements
 					.getColumnIndex(Media.DATA));
 
 			//按缩略图尺寸加载图片
-			int length=DensityUtil2.dp2px(context, 80.0F);
+			int length=DensityUtil2.dip2px(context, 80.0F);
 			ImageLoader.getInstance().displayImage(
 					DensityUtil2.toImageUri(imageUri),new ImageSizeAwareTarget(
 							holder.picView,new ImageSize(length, length)),

@@ -117,11 +117,11 @@ public class RGBActivity extends Activity {
 
 	}
 
-	private void setSaturation(float sat) {
+	void setSaturation(float sat) {
 		hsvValues[1] = sat;
 	}
 
-	private void setBrightness(float val) {
+	void setBrightness(float val) {
 		hsvValues[2] = val;
 	}
 
@@ -224,7 +224,7 @@ public class RGBActivity extends Activity {
 	 * 设置颜色立即更新
 	 */
 	final void updateColorCursor(int alpha, int red, int green, int blue) {
-		plateCursorColorView.setSize(this, 28, 28);
+		plateCursorColorView.init(this, 28, 28);
 
 		int[] colors = { Color.argb(alpha, red, green, blue) };
 

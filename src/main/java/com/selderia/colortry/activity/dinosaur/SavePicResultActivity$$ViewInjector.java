@@ -15,13 +15,13 @@ public class SavePicResultActivity$$ViewInjector {
     target.mIconSavePic = (ImageView) view;
     view = finder.findById(source, R.id.adviser_iv_one);
     target.adviser_iv_one = (ImageView) view;
-    view.setOnClickListener(new AdviserOneClickListener(target));
+    view.setOnClickListener(new SavePicResultClickForwarder(target));
     view = finder.findById(source, R.id.adviser_iv_two);
     target.adviser_iv_two = (ImageView) view;
-    view.setOnClickListener(new AdviserTwoClickListener(target));
+    view.setOnClickListener(new SavePicResultClickProxy(target));
     view = finder.findById(source, R.id.adviser_iv_three);
     target.adviser_iv_three = (ImageView) view;
-    view.setOnClickListener(new AdviserThreeClickListener(target));
+    view.setOnClickListener(new SavePicResultClickRouter(target));
     view = finder.findById(source, R.id.savepic_fatherlayout);
     target.savepicFatherlayout = (RelativeLayout) view;
   }

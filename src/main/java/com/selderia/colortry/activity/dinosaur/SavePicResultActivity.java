@@ -15,7 +15,7 @@ import butterknife.Views;
 
 import com.selderia.colortry.R;
 import com.selderia.colortry.activity.search.ColorContrastActivity;
-import com.selderia.colortry.helper.ActivityTracker;
+import com.selderia.colortry.util.ActivityStack;
 import com.selderia.colortry.util.AnalyticsHelper;
 
 /**
@@ -57,7 +57,7 @@ public class SavePicResultActivity extends Activity {
 		activityContext = this;
 		Views.inject(this);
 		
-		ActivityTracker.add(this);
+		ActivityStack.getInstance().pushActivity(this);
 
 		//左边关闭按钮
 		findViewById(R.id.navibar_title_left_btn).setOnClickListener(leftClickListener);
@@ -87,7 +87,7 @@ public class SavePicResultActivity extends Activity {
 			AnalyticsHelper.getInstance().trackEvent(activityContext,
 					"Event_Home_Puzzle_ID", null);
 			startActivity(new Intent(activityContext, CustomColorActivity.class));
-			ActivityTracker.clear();
+			ActivityStack.getInstance().clearActivities();
 			break;
 		// 比对模式界面
 		case R.id.adviser_iv_two:
@@ -95,7 +95,7 @@ public class SavePicResultActivity extends Activity {
 					"Event_Home_Contrast_ID", null);
 			intent.setClass(activityContext, ColorContrastActivity.class);
 			startActivity(intent);
-			ActivityTracker.clear();
+			ActivityStack.getInstance().clearActivities();
 			break;
 		// 推荐模式界面
 		case R.id.adviser_iv_three:
@@ -103,7 +103,7 @@ public class SavePicResultActivity extends Activity {
 					"Event_Home_Pick_Brands_ID", null);
 			intent.setClass(activityContext, CardActivity.class);
 			startActivity(intent);
-			ActivityTracker.clear();
+			ActivityStack.getInstance().clearActivities();
 			break;
 		default:
 			break;

@@ -164,7 +164,7 @@ public class SeriesListActivity extends Activity implements View.OnClickListener
                 }
                 blurLayout.setVisibility(View.GONE);
             } else {
-                ToastUtils.showNetErrorToast(context, error);
+                ToastUtils.showVolleyErrorToast(context, error);
             }
 
             if (loadingDialog.isShowing()) {

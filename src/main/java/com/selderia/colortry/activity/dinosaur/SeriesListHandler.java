@@ -15,7 +15,7 @@ class SeriesListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			activity.loadSeriesList();
+			activity.onSeriesLoaded();
 			break;
 		}
 	}

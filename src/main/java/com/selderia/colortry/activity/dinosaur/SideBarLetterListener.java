@@ -13,7 +13,7 @@ class SideBarLetterListener implements SideBar.OnLetterChangedListener {
     @Override
     public void onLetterChanged(String letter) {
 
-        int position = activity.brandAdapter.getPositionForLetter(letter.charAt(0));
+        int position = activity.brandAdapter.positionForLetter(letter.charAt(0));
 
         if (position != -1) {
             activity.listView.setSelection(position);

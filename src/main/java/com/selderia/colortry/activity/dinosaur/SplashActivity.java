@@ -101,7 +101,7 @@ public class SplashActivity extends Activity {
                 if (entity != null) {
                     user = entity.user;
                 } else {
-                    ToastUtils.showNetErrorToast(activity, error);
+                    ToastUtils.showVolleyErrorToast(activity, error);
                 }
                 if (user.Id != null)
                     SharedPrefs.setUserId(activity, user.Id);

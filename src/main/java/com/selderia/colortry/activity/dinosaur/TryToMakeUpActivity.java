@@ -480,12 +480,12 @@ public class TryToMakeUpActivity extends FragmentActivity implements View.OnClic
      */
     private void initViews() {
         addToGrasslist.setVisibility(View.GONE);
-        dimen150 = ScreenUtil.dipToPx(context, 150);
-        dimen90 = ScreenUtil.dipToPx(context, 90);
-        dimen80 = ScreenUtil.dipToPx(context, 80);
-        dimen50 = ScreenUtil.dipToPx(context, 50);
-        dimen40 = ScreenUtil.dipToPx(context, 40);
-        dimen20 = ScreenUtil.dipToPx(context, 20);
+        dimen150 = ScreenUtil.dip2px(context, 150);
+        dimen90 = ScreenUtil.dip2px(context, 90);
+        dimen80 = ScreenUtil.dip2px(context, 80);
+        dimen50 = ScreenUtil.dip2px(context, 50);
+        dimen40 = ScreenUtil.dip2px(context, 40);
+        dimen20 = ScreenUtil.dip2px(context, 20);
         // 进度栏
         loadingDialog = new LoadingDialog(context, R.mipmap.loadingw);
         loadingDialog.setCancelable(false);
@@ -807,6 +807,10 @@ public class TryToMakeUpActivity extends FragmentActivity implements View.OnClic
     private void processCosmeticAsync(final CosmeticsMapEntity entity) {
         MaskGenerateThread mRunnable = new MaskGenerateThread(this, entity);
         mRunnable.start();
+    }
+
+    final void applyPhotoMakeup(CosmeticsMapEntity entity) {
+        processCosmeticAsync(entity);
     }
 
 

@@ -28,7 +28,7 @@ public class ColorContrastActivity extends Activity {
 		 * 设置ACTIONBAR
 		 */
 		NavBarHelper.setupNavBar(findViewById(R.id.makeup_title_layout), "", "对比试色", "", titleListener, null);
-		ContextHelper.init(this);
+		ContextHelper.register(this);
 	}
 
 	@OnClick({ R.id.lip_contrast, R.id.arm_contrast })

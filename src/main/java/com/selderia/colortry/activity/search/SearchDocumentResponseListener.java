@@ -36,7 +36,7 @@ class SearchDocumentResponseListener implements ResponseCallback {
                         activity.resultList.addAll(lists.resultsDocumentList);
                     }
                     // 数据加载
-                    activity.mRefreshLayout.d();
+                    activity.mRefreshLayout.endLoadingMore();
                 }
                 activity.resultAdapter.setResults(activity.resultList);
                 activity.resultAdapter.notifyDataSetChanged();

@@ -67,7 +67,7 @@ public class SearchForMakeupActivity extends Activity implements BGARefreshLayou
 
         mRefreshLayout.setDelegate(this);
         // 为BGARefreshLayout 设置下拉刷新的样式
-        cn.bingoogolapple.refreshlayout.c refreshViewHolder = new cn.bingoogolapple.refreshlayout.c(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
         requestSeries();
 	}
@@ -119,7 +119,7 @@ public class SearchForMakeupActivity extends Activity implements BGARefreshLayou
 					setResult(0, intent);
 					finish();
 				}
-			} else if (mMode == 0) {
+			} else {
 				if (mSelectedColors != null && mSelectedColors.size() > 0) {
 					if (mSelectedColors.size() == 1) {
 						ToastUtils.showTextToast(this, "请至少选中2个色号哦");
@@ -162,9 +162,9 @@ public class SearchForMakeupActivity extends Activity implements BGARefreshLayou
 					mDefaultRecyclerView.setAdapter(mAdapter);
 				}
 			} else {
-				ToastUtils.showError(activity, error);
+				ToastUtils.showVolleyErrorToast(activity, error);
 			}
-            mRefreshLayout.b();
+            mRefreshLayout.endRefreshing();
 		}
 	}
 }

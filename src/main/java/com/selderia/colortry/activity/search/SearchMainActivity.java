@@ -173,8 +173,8 @@ public class SearchMainActivity extends Activity implements BGARefreshLayout.BGA
 
         addSearchTextWatcher();
 
-        mRefreshLayout.a(this);
-        mRefreshLayout.a(new cn.bingoogolapple.refreshlayout.c(this, true));
+        mRefreshLayout.setDelegate(this);
+        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
 
         LinearLayoutManager resultLayoutManager = new LinearLayoutManager(this);
         resultLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -410,7 +410,7 @@ public class SearchMainActivity extends Activity implements BGARefreshLayout.BGA
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
-        mRefreshLayout.b();
+        mRefreshLayout.endRefreshing();
     }
 
     @Override
@@ -513,7 +513,7 @@ public class SearchMainActivity extends Activity implements BGARefreshLayout.BGA
                     showCosmeticDetail(detail);
                 }
             } else {
-                ToastUtils.showNetErrorToast(context, error);
+                ToastUtils.showVolleyErrorToast(context, error);
             }
         }
 

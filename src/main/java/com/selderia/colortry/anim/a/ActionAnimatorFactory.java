@@ -213,7 +213,7 @@ public class ActionAnimatorFactory {
         final boolean addVisibility = ctx.leadsAnimation;
         ctx.leadsAnimation = false;
         List<Animator> animators = new ArrayList<>();
-        final List<Action> animList = CollectionUtils.nullToEmpty(actions.items);
+        final List<Action> animList = CollectionUtils.emptyListIfNull(actions.items);
         for (Action action : animList) {
             ctx.action = action;
             Animator animator = dispatch(ctx);

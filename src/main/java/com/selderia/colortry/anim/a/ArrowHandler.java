@@ -41,7 +41,7 @@ public class ArrowHandler implements AnimationHandler {
                     break;
                 case 1: // set
                     ActionSet actionSet = (ActionSet) action;
-                    final List<Action> items = CollectionUtils.nullToEmpty(actionSet.items);
+                    final List<Action> items = CollectionUtils.emptyListIfNull(actionSet.items);
                     for (Action subship : items) {
                         animators.add(createArrowAnimator(arrowView, subship));
                     }

@@ -234,7 +234,7 @@ public class AnimatorFactory {
         params.autoPlay = false;
 
         List<Animator> animatorList = new ArrayList<>();
-        for (Action item : CollectionUtils.emptyIfNull(action.items)) {
+        for (Action item : CollectionUtils.emptyListIfNull(action.items)) {
             params.action = item;
             Animator animator = dispatch(params);
             if (animator != null) {

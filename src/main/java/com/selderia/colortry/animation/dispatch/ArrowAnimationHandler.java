@@ -39,7 +39,7 @@ public class ArrowAnimationHandler implements AnimationHandler{
             } else if (action.type == 0) {
                 animators.add(createArrowAnimator(arrowView, action));
             } else if (action.type == 1) {
-                for (Action item : CollectionUtils.emptyIfNull(((ActionSet) action).items)) {
+                for (Action item : CollectionUtils.emptyListIfNull(((ActionSet) action).items)) {
                     animators.add(createArrowAnimator(arrowView, item));
                 }
             }

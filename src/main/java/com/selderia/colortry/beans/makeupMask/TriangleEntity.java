@@ -39,6 +39,12 @@ public class TriangleEntity implements Serializable {
         this.vertexC = new DoublePointEntity(vertexC);
     }
 
+    public TriangleEntity(double x1, double y1, double x2, double y2, double x3, double y3) {
+        this.vertexA = new DoublePointEntity(x1, y1);
+        this.vertexB = new DoublePointEntity(x2, y2);
+        this.vertexC = new DoublePointEntity(x3, y3);
+    }
+
     public TriangleEntity(TriangleEntity other) {
         this.vertexA = new DoublePointEntity(other.vertexA);
         this.vertexB = new DoublePointEntity(other.vertexB);

@@ -87,7 +87,7 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_cosmetic_order, null);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         AnalyticsHelper.getInstance().trackEvent(getActivity(), "Event_Collection_Pageview_ID", null);
         initView(rootView);
         return rootView;
@@ -135,18 +135,18 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
 
 
         refreshLayout = (BGARefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.a(this);
-        refreshLayout.a(new cn.bingoogolapple.refreshlayout.c(getActivity(), true));
-        refreshLayout.a();
+        refreshLayout.setDelegate(this);
+        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity(), true));
+        refreshLayout.beginRefreshing();
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         loadData();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -154,7 +154,7 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
         userId = SharedPrefs.getUserId(getActivity());
         ColorTryConstants.needRefreshCosmeticOrder = false;
         if (TextUtils.isEmpty(userId)) {
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
             return;
         }
         loadingDialog.show();
@@ -222,11 +222,11 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
     private void share(int channel) {
         userInfo = KVDao.doGetUserInfoEntity("COLORUSERINFOENTITY", "KVDAOID");
         String title = CommonUtil.abbreviate(userInfo.nickname) + "的种草单";
-        String detailMsg = JsonUtil.toJsonString(selectedIds);
+        String detailMsg = JsonUtil.toJson(selectedIds);
         String recommendLink = "https://share.example/makeup/dinosaur/tryCosmetics/toForgive" +
                 "?userId=" + userInfo.Id + "&cosmeticsIds=" + detailMsg;
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        ShareManager.getInstance().share(getActivity(), new ShareListener(getActivity()), recommendLink, title, "买给她就可以被原谅哦", bitmap, channel);
+        ShareManager.getInstance().shareWebPage(getActivity(), new ShareListener(getActivity()), recommendLink, title, "买给她就可以被原谅哦", bitmap, channel);
     }
 
     private void buildDisplayList() {
@@ -269,7 +269,7 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
     }
 
     private void deleteSelected() {
-        String ids = JsonUtil.toJsonString(selectedIds);
+        String ids = JsonUtil.toJson(selectedIds);
         BatchCancelRequest request = new BatchCancelRequest(ids, userId);
         RequestManager.getInstance(getActivity())
                 .sendRequest(request, new DeleteCallback(getActivity()));
@@ -370,7 +370,8 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
 
     class CosmeticAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
-        private Context context;
+        Context context;
+        final CosmeticOrderFragment orderFragment = CosmeticOrderFragment.this;
 
         public CosmeticAdapter(Context context) {
             this.context = context;
@@ -519,7 +520,7 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
                     removeSelectedAndRefresh();
                 } else {
                     if (!"7".equals(error.getMessage())) {
-                        ToastUtils.showErrorToast(activity, error);
+                        ToastUtils.showVolleyErrorToast(activity, error);
                     }
                 }
             }
@@ -545,12 +546,12 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
                     brandList = (List<MakeupCosmeticsBrandEntity>) request.getData();
                     buildDisplayList();
                 } else {
-                    ToastUtils.showErrorToast(getActivity(), error);
+                    ToastUtils.showVolleyErrorToast(getActivity(), error);
                 }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.stopAndDismiss();
                 }
-                refreshLayout.b();
+                refreshLayout.endRefreshing();
             }
         }
     }
@@ -563,7 +564,7 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
         }
 
         @Override
-        public void onComplete(boolean isSuccess, NetError error, Object arg) {
+        public void onResult(boolean isSuccess, NetError error, Object arg) {
             Activity activity = activityRef.get();
             if (activity != null) {
                 if (isSuccess) {
@@ -584,7 +585,7 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(LoginEvent event) { // 登录

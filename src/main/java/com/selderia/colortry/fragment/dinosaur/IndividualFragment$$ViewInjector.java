@@ -17,47 +17,47 @@ public class  IndividualFragment$$ViewInjector {
 	public static void inject(Views.Finder finder, final com.selderia.colortry.fragment.dinosaur.IndividualFragment target, Object source) {
 		View localView;
 		(localView = finder.findById(source, R.id.individual_foot_layout)).setOnClickListener(new
-				individual_foot_layout$IndividualClickForwarder1(target));
+				IndividualClickForwarder1(target));
 		target.individual_foot_layout = ((LinearLayout)localView);
 		target.loadErrorLayout = ((RelativeLayout)finder.findById(source, R.id.layout_load_error));
 		(localView = finder.findById(source, R.id.img_individual_head)).setOnClickListener(new
-				mIndividualHead$IndividualClickForwarder5(target));
+				IndividualClickForwarder5(target));
 		target.mIndividualHead = ((CircleImageView)localView);
 		target.mIndividualNickname = ((TextView)finder.findById(source, R.id.text_individual_name));
 		target.editNickname = ((EditText)finder.findById(source, R.id.edit_nickname));
 		(localView = finder.findById(source, R.id.text_individual_login)).setOnClickListener(new
-				text_individual_login$IndividualClickForwarder6(target));
+				IndividualClickForwarder6(target));
 		target.text_individual_login = ((Button)localView);
 		(localView = finder.findById(source, R.id.rl_clear_cache)).setOnClickListener(new
-				rl_clear_cache$IndividualClickForwarder7(target));
+				IndividualClickForwarder7(target));
 		target.rl_clear_cache = ((RelativeLayout)localView);
 		(localView = finder.findById(source, R.id.individual_name_layout)).setOnClickListener(new
-				individual_name_layout$IndividualClickForwarder8(target));
+				IndividualClickForwarder8(target));
 		target.individual_name_layout = ((LinearLayout)localView);
 		(localView = finder.findById(source, R.id.textview_winningrecord)).setOnClickListener(new
-				textview_winningrecord$IndividualClickForwarder9(target));
+				IndividualClickForwarder9(target));
 		target.textview_winningrecord = ((TextView)localView);
 		(localView = finder.findById(source, R.id.ll_my_prize)).setOnClickListener(new
-				llMyPrize$IndividualClickForwarder10(target));
+				IndividualClickForwarder10(target));
 		target.llMyPrize = ((LinearLayout)localView);
 		target.layout_one = ((LinearLayout)finder.findById(source, R.id.layout_one));
 		target.logout_layout = ((LinearLayout)finder.findById(source, R.id.logout_layout));
 		(localView = finder.findById(source, R.id.individual_logout)).setOnClickListener(new
-				individual_logout$IndividualClickForwarder11(target));
+				IndividualClickForwarder11(target));
 		target.individual_logout = ((TextView)localView);
 		(localView = finder.findById(source, R.id.layout_call_phone)).setOnClickListener(new
-				layout_call_phone$IndividualClickListener(target));
+				IndividualClickListener(target));
 		target.layout_call_phone = ((RelativeLayout)localView);
 		target.cacheSize = ((TextView)finder.findById(source, R.id.cache_size));
 		target.myPrize = ((TextView)finder.findById(source, R.id.my_prize));
 		
 
 		((View)finder.findById(source, R.id.error_page_reload)).setOnClickListener(new
-				error_page_reload$IndividualClickForwarder2(target));
+				IndividualClickForwarder2(target));
 		((View)finder.findById(source, R.id.rl_about_us)).setOnClickListener(new
-				rl_about_us$IndividualClickForwarder3(target));
+				IndividualClickForwarder3(target));
 		((View)finder.findById(source, R.id.textview_myorder)).setOnClickListener(new
-				textview_myorder$IndividualClickForwarder4(target));
+				IndividualClickForwarder4(target));
 	}
 
 	public static void reset(com.selderia.colortry.fragment.dinosaur.IndividualFragment target) {

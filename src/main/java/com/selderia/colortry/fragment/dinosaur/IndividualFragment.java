@@ -145,7 +145,7 @@ public class IndividualFragment extends BaseFragment {
 		super.onStart();
 		context = getActivity();
 		//进入个人中心界面时判断是否登录了
-		if(SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)){	
+		if(SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)){	
 			loadUserInfo();
 		} else{
 			refreshUserState();
@@ -175,12 +175,12 @@ public class IndividualFragment extends BaseFragment {
 			cacheSize.setText(""+Formatter.formatFileSize(context,cacheBytes));
 		}
 		//我的奖品
-		BadgeManager.getInstance().getPrizeBadge().showBadge(getActivity(), myPrize, 2, 0, 0);
+		BadgeManager.getInstance().getPrizeBadge().bindBadgeView(getActivity(), myPrize, 2, 0, 0);
 	}
 	/** 刷新当前界面 */
 	private void refreshUserState() {
 		// 是否登陆
-		if (!SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)) {
+		if (!SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)) {
 			mIndividualHead.setImageResource(R.mipmap.img_default_user_head);
 			individual_name_layout.setVisibility(View.GONE);
 			layout_one.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class IndividualFragment extends BaseFragment {
 				break;
 			case R.id.img_individual_head:
 				//跳转到修改头像的界面;
-				if(!SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)){
+				if(!SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)){
 					intent.setClass(getActivity(),LoginActivity.class);
 					intent.putExtra("isNeedReturn", true);
 					startActivity(intent);
@@ -268,7 +268,7 @@ public class IndividualFragment extends BaseFragment {
 				break;
 			case R.id.individual_name_layout:
 				//编辑昵称
-				if(!SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)){
+				if(!SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)){
 					intent.setClass(getActivity(),LoginActivity.class);
 					intent.putExtra("isNeedReturn", true);
 					startActivity(intent);
@@ -293,7 +293,7 @@ public class IndividualFragment extends BaseFragment {
 				startActivity(intent);
 				break;
 			case R.id.textview_myorder:
-				if(!SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)){
+				if(!SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)){
 					intent.setClass(getActivity(),LoginActivity.class);
 					intent.putExtra("isNeedReturn", true);
 					startActivity(intent);
@@ -302,7 +302,7 @@ public class IndividualFragment extends BaseFragment {
 				startActivity(new Intent(getActivity(), CosmeticOrderActivity.class));
 				break;	
 			case R.id.textview_winningrecord:
-				if(!SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)){
+				if(!SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)){
 					intent.setClass(getActivity(),LoginActivity.class);
 					intent.putExtra("isNeedReturn", true);
 					startActivity(intent);
@@ -317,7 +317,7 @@ public class IndividualFragment extends BaseFragment {
 			    break;
 			case R.id.ll_my_prize:
 				//我的奖品
-				if(!SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)) {
+				if(!SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)) {
 					intent.setClass(getActivity(),LoginActivity.class);
 					intent.putExtra("isNeedReturn", true);
 					startActivity(intent);
@@ -349,7 +349,7 @@ public class IndividualFragment extends BaseFragment {
     				//隐藏页面加载失败布局
     				loadErrorLayout.setVisibility(View.GONE);
     				individual_foot_layout.setVisibility(View.VISIBLE);
-    				if(SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)){
+    				if(SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)){
     					loadUserInfo();
     				}else{
     					refreshUserState();
@@ -421,8 +421,8 @@ public class IndividualFragment extends BaseFragment {
 	 * 退出登录,清除状态
 	 */
 	private void logout() {
-		AppState.sessionFlag = false;
-		ColorTryConstants.loginFlag = false;
+		AppState.loggedIn = false;
+		ColorTryConstants.userLoggedIn = false;
 		SharedPrefs.putBoolean(context, "LoginStatus", false);
 		SharedPrefs.setUserId(context, "");
 		SharedPrefs.setSoaId(context, "");
@@ -433,7 +433,7 @@ public class IndividualFragment extends BaseFragment {
 		cookieManager.removeSessionCookie();
 		cookieManager.removeAllCookie();
 		CookieSyncManager.getInstance().sync();
-		de.greenrobot.event.c.a().e(new UpdateDiscoverEntry());
+		de.greenrobot.event.EventBus.getDefault().post(new UpdateDiscoverEntry());
 		BadgeManager.getInstance().onContextReady(context);
 		refreshUserState();
 	}
@@ -511,7 +511,7 @@ public class IndividualFragment extends BaseFragment {
 					userInfo=userInfoNew.user;
 				} else {
 					// 显示失败的toast
-					ToastUtils.showNetErrorToast(context,error);
+					ToastUtils.showVolleyErrorToast(context,error);
 				}
 				ColorTryConstants.userInfo=userInfo;
 				KVDao.doSetValue("COLORUSERINFOENTITY",userInfo,"KVDAOID");
@@ -557,7 +557,7 @@ public class IndividualFragment extends BaseFragment {
 				imm.hideSoftInputFromWindow(editNickname.getWindowToken(), 0);
 			} else {
 				// 修改失败
-				ToastUtils.showNetErrorToast(context, error);
+				ToastUtils.showVolleyErrorToast(context, error);
 			}
 		}
 

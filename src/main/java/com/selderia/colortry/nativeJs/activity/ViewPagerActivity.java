@@ -36,7 +36,7 @@ public class ViewPagerActivity extends Activity implements ViewPager.OnPageChang
 		startPosition = getIntent().getIntExtra("scanPosition", 0);
 		scanType = getIntent().getIntExtra("scanType",1);
 		if(scanType==0){
-			imageUrls = ColorTryConstants.stringListBu;
+			imageUrls = ColorTryConstants.scanImageUrls;
 		}else{
 			imageUrls = getIntent().getStringArrayListExtra("nativeShow");
 		}

@@ -40,7 +40,7 @@ public class UserIndexRequest extends ApiRequest{
     public boolean parseData(JSONObject body) throws JSONException {
         JSONArray jsonArray = body.getJSONArray("data");
         Type jsonType = new UserIndexTypeToken(this).getType();
-        List<UserIndex> messageList = (List<UserIndex>)JsonUtil.fromJsonType(jsonArray.toString(), jsonType);
+        List<UserIndex> messageList = (List<UserIndex>)JsonUtil.fromJson(jsonArray.toString(), jsonType);
         data = messageList;
         return data != null;
     }

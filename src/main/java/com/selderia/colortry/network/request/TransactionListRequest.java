@@ -40,7 +40,7 @@ public class TransactionListRequest extends ApiRequest {
         JSONArray jsonArray = response.getJSONArray("data");
         Type entyiesType = new TypeToken<List<TransactionListEntry>>() {
         }.getType();
-        data = JsonUtil.fromJsonByType(jsonArray.toString(), entyiesType);
+        data = JsonUtil.fromJson(jsonArray.toString(), entyiesType);
         return data != null;
     }
 }

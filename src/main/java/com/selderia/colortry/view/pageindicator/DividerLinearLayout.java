@@ -156,7 +156,7 @@ public class DividerLinearLayout extends LinearLayout {
 		divider.draw(canvas);
 	}
 	
-	private boolean hasDividerBeforeChildAt(int childIndex) {
+	protected boolean hasDividerBeforeChildAt(int childIndex) {
 		if (childIndex == 0 || childIndex == getChildCount()) {
 			return false;
 		}

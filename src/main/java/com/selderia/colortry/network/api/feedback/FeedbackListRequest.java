@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 分页获取我的反馈记录
  */
-public class FeedbackListRequest extends ApiRequest<List<Reply>> {
+public class FeedbackListRequest extends ApiRequest {
 	private long timestamp;
 	private String userId;
 	public FeedbackListRequest(long timestamp, String userId) {

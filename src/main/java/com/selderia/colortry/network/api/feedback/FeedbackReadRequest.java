@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 已读新反馈
  */
-public class FeedbackReadRequest extends ApiRequest<Reply> {
+public class FeedbackReadRequest extends ApiRequest {
 	private String userId;
 
 	public FeedbackReadRequest(String userId) {

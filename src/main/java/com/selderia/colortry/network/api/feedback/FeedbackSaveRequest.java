@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * 提交反馈
  */
-public class FeedbackSaveRequest extends ApiRequest<Reply> {
+public class FeedbackSaveRequest extends ApiRequest {
 	private File image;
 	private String content;
 	private String userId;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 获取新反馈数量
  */
-public class FeedbackUnreadRequest extends ApiRequest<Integer> {
+public class FeedbackUnreadRequest extends ApiRequest {
 	private String userId;
 
 	public FeedbackUnreadRequest(String userId) {

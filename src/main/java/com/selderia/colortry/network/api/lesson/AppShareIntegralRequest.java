@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 分享获取积分
-public class AppShareIntegralRequest extends ApiRequest<MainGoldEntry> {
+public class AppShareIntegralRequest extends ApiRequest {
 	private String soaId;
 
 	public AppShareIntegralRequest(String soaId) {

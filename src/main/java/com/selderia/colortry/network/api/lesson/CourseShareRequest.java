@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 分享课程
-public class CourseShareRequest extends ApiRequest<String> {
+public class CourseShareRequest extends ApiRequest {
 	private int naturalLookHide;
 	private String studyShowId;
 	private String lessonId;

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 我喜欢的课程列表
-public class FavoriteLessonListRequest extends ApiRequest<List<FavoritMakeUpEntry>> {
+public class FavoriteLessonListRequest extends ApiRequest {
 	private long timestamp;
 	private int count;
 

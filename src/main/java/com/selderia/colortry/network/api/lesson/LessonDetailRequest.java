@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 单次课程请求
-public class LessonDetailRequest extends ApiRequest<Lesson> {
+public class LessonDetailRequest extends ApiRequest {
 	private String lessonId;
 
 	public LessonDetailRequest(String lessonId) {

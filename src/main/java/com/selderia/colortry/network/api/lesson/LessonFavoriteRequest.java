@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 收藏课程
-public class LessonFavoriteRequest extends ApiRequest<String> {
+public class LessonFavoriteRequest extends ApiRequest {
 
     private int unused;
     private String lessonId;

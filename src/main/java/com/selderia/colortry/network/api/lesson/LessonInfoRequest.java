@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 课程详情数据
-public class LessonInfoRequest extends ApiRequest<Lesson> {
+public class LessonInfoRequest extends ApiRequest {
 
 	private String lessonId;
 

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 取消收藏课程
-public class LessonUnfavoriteRequest extends ApiRequest<String> {
+public class LessonUnfavoriteRequest extends ApiRequest {
 
     private int unused;
     private String lessonId;

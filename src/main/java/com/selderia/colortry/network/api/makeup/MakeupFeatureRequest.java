@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 妆容特征提示信息请求
-public class MakeupFeatureRequest extends ApiRequest<MakeupFeatureEntry> {
+public class MakeupFeatureRequest extends ApiRequest {
 	private String featureId;
 
 	public MakeupFeatureRequest(String feature) {

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 请求化妆首页数据
-public class MakeupIndexRequest extends ApiRequest<MakeupIndexEntry> {
+public class MakeupIndexRequest extends ApiRequest {
 
 	private String sortOrder;
 	private String casualMemberId;

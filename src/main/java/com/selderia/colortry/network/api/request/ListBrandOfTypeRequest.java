@@ -39,7 +39,7 @@ public class ListBrandOfTypeRequest extends ApiRequest{
     public boolean parseData(JSONObject body) throws JSONException {
         JSONArray jsonArray = body.getJSONArray("data");
         Type jsonType = new BrandTypeTypeToken(this).getType();
-        List<BrandType> brandTypes = (List<BrandType>) JsonUtil.fromJsonType(jsonArray.toString(), jsonType);
+        List<BrandType> brandTypes = (List<BrandType>) JsonUtil.fromJson(jsonArray.toString(), jsonType);
         data = brandTypes;
         return data != null;
     }

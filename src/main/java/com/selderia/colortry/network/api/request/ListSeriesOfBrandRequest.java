@@ -41,7 +41,7 @@ public class ListSeriesOfBrandRequest extends ApiRequest{
     public boolean parseData(JSONObject body) throws JSONException {
         JSONArray jsonArray = body.getJSONArray("data");
         Type jsonType = new SeriesEntityTypeToken(this).getType();
-        List<SeriesEntity> seriesEntities = (List<SeriesEntity>) JsonUtil.fromJsonType(jsonArray.toString(), jsonType);
+        List<SeriesEntity> seriesEntities = (List<SeriesEntity>) JsonUtil.fromJson(jsonArray.toString(), jsonType);
         data = seriesEntities;
         return  data != null;
     }

@@ -44,7 +44,7 @@ public class HomepageBrowseListRequest extends ApiRequest {
 	public boolean parseData(JSONObject res) throws JSONException {
 		JSONArray array = res.getJSONArray("data");
 		Type type = new HomepageBrowseTypeToken(this).getType();
-		data = (List) JsonUtil.fromJsonWithType(array.toString(), type);
+		data = (List) JsonUtil.fromJson(array.toString(), type);
 		return data != null;
 	}
 

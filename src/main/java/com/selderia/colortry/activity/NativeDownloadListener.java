@@ -1,0 +1,23 @@
+package com.selderia.colortry.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands downloads of {@code NativeActivity}'s pages to the system browser.
+ */
+class NativeDownloadListener implements DownloadListener {
+
+    final NativeActivity activity;
+
+    NativeDownloadListener(NativeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        activity.startActivity(intent);
+    }
+}

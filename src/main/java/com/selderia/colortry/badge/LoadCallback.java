@@ -1,0 +1,9 @@
+package com.selderia.colortry.badge;
+
+/**
+ * 加载结果回调
+ */
+public interface LoadCallback {
+
+	void onLoaded(boolean result);
+}

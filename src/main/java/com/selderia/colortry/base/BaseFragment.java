@@ -1,0 +1,10 @@
+package com.selderia.colortry.base;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Fragment 基类
+ */
+public abstract class BaseFragment extends Fragment {
+
+}

@@ -1,0 +1,9 @@
+package com.selderia.colortry.beans;
+
+import java.io.Serializable;
+
+/**
+ * 教程章节 (Lesson.chapters)
+ */
+public class Chapter implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.selderia.colortry.event;
+
+/**
+ * 应用内通用事件 (BaseActivity 订阅)
+ */
+public class AppEvent {
+}

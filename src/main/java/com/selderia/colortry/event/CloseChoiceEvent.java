@@ -1,0 +1,7 @@
+package com.selderia.colortry.event;
+
+/**
+ * 关闭品牌选择页
+ */
+public class CloseChoiceEvent {
+}

@@ -1,0 +1,7 @@
+package com.selderia.colortry.event;
+
+/**
+ * 对比页确认关闭
+ */
+public class ContrastConfirmEvent {
+}

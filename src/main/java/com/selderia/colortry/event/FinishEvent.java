@@ -1,0 +1,7 @@
+package com.selderia.colortry.event;
+
+/**
+ * 关闭当前页面
+ */
+public class FinishEvent {
+}

@@ -1,0 +1,7 @@
+package com.selderia.colortry.event.account;
+
+/**
+ * 用户资料变更
+ */
+public class ProfileEvent {
+}

@@ -1,0 +1,7 @@
+package com.selderia.colortry.event.extra;
+
+/**
+ * 用户已退出登录
+ */
+public class UserLogoutEvent {
+}

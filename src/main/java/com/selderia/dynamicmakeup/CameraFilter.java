@@ -1,0 +1,33 @@
+package com.selderia.dynamicmakeup;
+
+import com.selderia.colortry.beans.makeupMask.TriangleEntity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.cyberagent.android.gpuimage.ah;
+
+/**
+ * 单次绘制的相机妆容滤镜基类（CameraMakeUpFilter / AnimationFilter）：
+ * 保存 uniform 位置表、模特三角网格与用户三角网格
+ */
+public class CameraFilter extends ah {
+
+    protected Map<String, Integer> mLocationMap = new HashMap<String, Integer>();
+    protected List<TriangleEntity> mModelTriangulation = new ArrayList<TriangleEntity>();
+    protected int mTriangleCount;
+    protected double[] mLocationArray;
+    protected double[] mTexCoordsArray;
+
+    public CameraFilter(String vertexShader, String fragmentShader) {
+        super(vertexShader, fragmentShader);
+    }
+
+    public void setMyTriangulation(double[] locationArray, double[] texCoordsArray, int pointsInVerticalCount, int pointsInHorizonalCount) {
+        mLocationArray = locationArray;
+        mTexCoordsArray = texCoordsArray;
+        mTriangleCount = locationArray == null ? 0 : locationArray.length / 6;
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for GPUImage 1.x jp.co.cyberagent.android.gpuimage.GPUImage, off-screen use only (the calls the
+ * project makes: GPUImage(Context), setImage, setFilter, getBitmapWithFilterApplied). There is no GPU on
+ * the JVM: getBitmapWithFilterApplied runs the filter's Java pixel path (ah.filterBitmap), which computes
+ * the blend and opacity filters and passes shader-only filters through.
+ */
+package jp.co.cyberagent.android.gpuimage;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class GPUImage {
+    private final Context mContext;
+    private ah mFilter;
+    private Bitmap mCurrentBitmap;
+
+    public GPUImage(final Context context) {
+        mContext = context;
+        mFilter = new ah();
+    }
+
+    public void setFilter(final ah filter) {
+        mFilter = filter;
+    }
+
+    public void setImage(final Bitmap bitmap) {
+        mCurrentBitmap = bitmap;
+    }
+
+    public Bitmap getBitmapWithFilterApplied() {
+        return getBitmapWithFilterApplied(mCurrentBitmap);
+    }
+
+    public Bitmap getBitmapWithFilterApplied(final Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        return (mFilter == null ? new ah() : mFilter).filterBitmap(bitmap);
+    }
+}
