@@ -454,6 +454,7 @@ class Handlers {
         } else {
             liked.remove(dayCardId);
         }
+        store.choose(Store.str(u, "Id"), dayCardId, like);
         store.join(Store.str(u, "Id"), today());
         JsonObject d = new JsonObject();
         d.addProperty("dayCardId", dayCardId);

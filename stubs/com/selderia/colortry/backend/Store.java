@@ -49,6 +49,7 @@ public class Store {
     private final Map<String, LinkedHashMap<String, Long>> foot = new HashMap<>(); // userId -> seriesId -> time
     private final Map<String, Set<String>> joinedDays = new HashMap<>();   // userId -> dates (yyyy-MM-dd)
     private final Map<String, LinkedHashSet<String>> likedCards = new HashMap<>(); // userId -> dayCardIds
+    private final Map<String, LinkedHashMap<String, Boolean>> cardChoices = new HashMap<>(); // userId -> dayCardId -> isLike
     private final Map<String, JsonObject> pushRegistrations = new LinkedHashMap<>(); // deviceToken -> registration
     private final Map<String, Set<String>> readMessages = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
@@ -281,6 +282,22 @@ public class Store {
 
     synchronized Set<String> likedCardsOf(String userId) {
         return set(likedCards, userId);
+    }
+
+    synchronized void choose(String userId, String dayCardId, boolean like) {
+        LinkedHashMap<String, Boolean> c = cardChoices.get(userId);
+        if (c == null) {
+            c = new LinkedHashMap<>();
+            cardChoices.put(userId, c);
+        }
+        c.remove(dayCardId);
+        c.put(dayCardId, like);
+    }
+
+    /** A copy of the user's like/dislike choices on cards: dayCardId -> isLike, in the order made. */
+    public synchronized Map<String, Boolean> cardChoices(String userId) {
+        LinkedHashMap<String, Boolean> c = cardChoices.get(userId);
+        return c == null ? new LinkedHashMap<String, Boolean>() : new LinkedHashMap<>(c);
     }
 
     /** A copy of the dayCardIds the user liked. */
