@@ -169,6 +169,21 @@ public class CardGameTest extends BackendTest {
     }
 
     @Test
+    public void dislikingEveryCardEndsWithNothingLiked() {
+        CardActivity card = startGame();
+        for (int i = 0; i < 3; i++) {
+            card.findViewById(R.id.img_left).performClick();
+            settle();
+        }
+        waitFor(() -> choices().size() == 3);
+        assertEquals("[false, false, false]", choices().values().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.result_page).getVisibility());
+        assertEquals("今天没有喜欢的草哦", ((TextView) card.findViewById(R.id.result_title)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.have_noting_layout).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.like_grass_layout).getVisibility());
+    }
+
+    @Test
     public void theRulesAndHistoryPagesOpen() {
         logIn();
         CardActivity card = open(new Intent(RuntimeEnvironment.getApplication(), CardActivity.class));
