@@ -134,8 +134,8 @@ public class PhotoTryOnJobTest {
         entry.shangGuangBitmap = glossMask;
         entry.color = LIPSTICK;
         entry.alpha = alpha;
-        entry.maskType = 6;
-        entry.type = 0;
+        entry.maskType = 6; // normal colour blend, as the photo try-on (MaskGenerateThread) sets it
+        entry.type = 0;     // colour mask
         return MaskBlender.getInstance().applyMaskWithLighting(RuntimeEnvironment.getApplication(), photo,
                 maskTriangulation, faceDataJson, entry, 0, lighting);
     }

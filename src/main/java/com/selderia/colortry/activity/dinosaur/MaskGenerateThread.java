@@ -83,7 +83,7 @@ class MaskGenerateThread extends Thread {
                 glossType == 0 ? R.mipmap.mask1 : R.mipmap.mask2);
         maskEntry.color = 0xff000000 | rgb;
         maskEntry.alpha = alpha;
-        maskEntry.maskType = 2; // 保持明度换色
+        maskEntry.maskType = 6; // normal 混合换色: 透明度越高越接近口红颜色
         maskEntry.type = 0;     // 纯色遮罩
         String maskTriangulation = toMaskSpace(faceDataJson, maskEntry.bitmap.getWidth(), maskEntry.bitmap.getHeight(),
                 original.getWidth(), original.getHeight());
