@@ -4,13 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
 /**
  * WebView client of {@code NativeActivity}: shows the progress bar while a page loads, keeps the load times,
- * and shows the error layout when the page cannot be loaded.
+ * and shows the error layout when the page cannot be loaded. The bridge's URLs go on to BridgeWebViewClient.
  */
-class NativeWebViewClient extends WebViewClient {
+class NativeWebViewClient extends BridgeWebViewClient {
 
     final NativeActivity activity;
 
@@ -18,7 +20,8 @@ class NativeWebViewClient extends WebViewClient {
 
     final Context context;
 
-    NativeWebViewClient(NativeActivity activity, WebView webView, Context context) {
+    NativeWebViewClient(NativeActivity activity, BridgeWebView webView, Context context) {
+        super(webView);
         this.activity = activity;
         this.webView = webView;
         this.context = context;
