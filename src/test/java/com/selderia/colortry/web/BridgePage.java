@@ -45,6 +45,24 @@ class BridgePage {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A second later (redirects and modals ignore a call within a second of the last one). */
+    static void later() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    static JSONObject json(String s) {
+        try {
+            return new JSONObject(s);
+        } catch (Exception e) {
+            throw new AssertionError(s, e);
+        }
+    }
+
     /** The page calls a native handler; returns its callback id. */
     String call(String handlerName, String data) {
         String callbackId = "cb_" + (++callbackNo);
