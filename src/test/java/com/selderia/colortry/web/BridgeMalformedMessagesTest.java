@@ -16,6 +16,8 @@ public class BridgeMalformedMessagesTest extends WebTest {
         assertEquals(-1, BridgePage.json(page.ask("bri_showAlert", "{\"type\":7,\"content\":\"x\"}")).getInt("status"));
         assertEquals(-1, BridgePage.json(page.ask("bri_callMethod", "{\"methodName\":\"fly\"}")).getInt("status"));
         assertEquals(2001, BridgePage.json(page.ask("bri_callMethod", "{\"methodName\":\"mob_click\",\"params\":{}}")).getInt("status"));
+        assertEquals(-1, BridgePage.json(page.ask("bri_callMethod", "{\"methodName\":\"mask_transform\",\"params\":{\"modalMask\":\"no-data-part\","
+                + "\"modelTriangulation\":\"0,0;1,0;0,1\",\"myTriangulation\":\"0,0;1,0;0,1\",\"userOpenEyesWidth\":\"1\",\"userOpenEyesHeight\":\"1\"}}")).getInt("status"));
         assertEquals(-1, BridgePage.json(page.ask("bri_openModal", "{\"modalName\":\"native_teleport\"}")).getInt("status"));
         assertEquals(-1, BridgePage.json(page.ask("bri_getConfig", "{\"key\":\"password\"}")).getInt("status"));
 
