@@ -8,12 +8,14 @@ import com.selderia.colortry.R;
 import com.selderia.colortry.activity.NativeActivity;
 import com.selderia.colortry.activity.dinosaur.LoginActivity;
 import com.selderia.colortry.nativeJs.activity.ViewPagerActivity;
+import com.selderia.colortry.nativeJs.view.PhotoView;
 import com.selderia.colortry.util.ColorTryConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,11 @@ public class BridgeOpenModalJobTest extends WebTest {
         ViewPager pager = (ViewPager) gallery.findViewById(R.id.native_gallery_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        BridgePage.idle();
+        PhotoView photo = (PhotoView) pager.getChildAt(0);
+        assertNotNull(photo.getDrawable());
+        photo.performClick(); // a tap closes the viewer
+        assertTrue(gallery.isFinishing());
 
         // images by URL go in the intent
         BridgePage.later();
