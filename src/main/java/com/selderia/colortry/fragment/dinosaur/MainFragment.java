@@ -84,7 +84,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 				map.put("位置", "口红试色");
 				AnalyticsHelper.getInstance().trackEvent(getActivity(), "Event_Color_Camera_ID", map);
 
-				if (systemVersion.compareTo("6.0") >= 0) {
+				if (android.os.Build.VERSION.SDK_INT >= 23) {
 					MPermissions.requestPermissions(this, REQUEST_CAMERA, "android.permission.CAMERA");
 					return;
 				}
