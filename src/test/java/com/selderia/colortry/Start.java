@@ -56,7 +56,7 @@ public class Start {
         ActivityInfo info = app.getPackageManager().resolveActivity(main, 0).activityInfo;
         main.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         List<ActivityController<? extends Activity>> shown = new ArrayList<>();
-        shown.add(Robolectric.buildActivity(activityClass(main), main).setup());
+        shown.add(started(main));
         return follow(shown);
     }
 
@@ -67,7 +67,6 @@ public class Start {
     public static List<ActivityController<? extends Activity>> follow(List<ActivityController<? extends Activity>> shown) {
         while (true) {
             ActivityController<? extends Activity> current = shown.get(shown.size() - 1);
-            System.out.println("[start] -> " + current.get().getClass().getName());
             Intent next = null;
             for (int i = 0; i < 50 && next == null; i++) {
                 try {
@@ -84,13 +83,14 @@ public class Start {
             if (current.get().isFinishing()) {
                 current.pause().stop().destroy();
             }
-            shown.add(Robolectric.buildActivity(activityClass(next), next).setup());
+            shown.add(started(next));
         }
     }
 
-    private static Class<? extends Activity> activityClass(Intent intent) {
+    private static ActivityController<? extends Activity> started(Intent intent) {
+        System.out.println("[start] -> " + intent.getComponent().getClassName());
         try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
