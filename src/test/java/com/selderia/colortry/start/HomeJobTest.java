@@ -36,8 +36,9 @@ public class HomeJobTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        assertEquals(SearchMainActivity.class.getName(), tap(home, R.id.index_search).getComponent().getClassName());
-        assertTrue(tap(home, R.id.index_search).getBooleanExtra("isFromIndex", false));
+        Intent search = tap(home, R.id.index_search);
+        assertEquals(SearchMainActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getBooleanExtra("isFromIndex", false));
         assertEquals(IndividualActivity.class.getName(), tap(home, R.id.img_main_head).getComponent().getClassName());
         assertEquals(TryToMakeUpActivity.class.getName(), tap(home, R.id.main_kouhong_trycolor).getComponent().getClassName());
         assertEquals(CustomColorActivity.class.getName(), tap(home, R.id.adviser_iv_one).getComponent().getClassName());
