@@ -3,7 +3,7 @@ package com.selderia.colortry.scanCode;
 import android.os.Handler;
 
 /**
- * 识别图片中的二维码/条码：在子线程解码，结果经 handler 回到主线程交给 ScanResultListener
+ * 识别图片中的二维码/条码的宿主：DecodeTask 在子线程解码，结果经 handler 回到主线程交给 ScanResultListener
  */
 public class ScanHost {
 
@@ -11,10 +11,5 @@ public class ScanHost {
 
 	public ScanHost(ScanResultListener listener) {
 		this.handler = new ScanResultHandler(listener);
-	}
-
-	/** 解码给定路径的图片 */
-	public void decode(String imagePath) {
-		new Thread(new DecodeTask(this, imagePath)).start();
 	}
 }

@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.oned.EAN13Writer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +25,11 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 识别图片中的二维码：成功回调结果文字，图片里没有码时回调错误
+ * 识别图片中的二维码（DecodeTask，zxing）：成功回调结果文字，图片里没有码时回调错误
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScanHostTest {
+public class ScanCodeJobTest {
 
 	private static class Recorder implements ScanResultListener {
 		Result result;
@@ -62,21 +62,22 @@ public class ScanHostTest {
 	}
 
 	@Test
-	public void decodesTheQrCodeInAnImage() throws Exception {
-		BitMatrix matrix = new QRCodeWriter().encode("https://colortry.example/p/123", BarcodeFormat.QR_CODE, 300, 300);
-		Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-		for (int y = 0; y < 300; y++) {
-			for (int x = 0; x < 300; x++) {
+	public void decodesTheProductCodeInAnImage() throws Exception {
+		BitMatrix matrix = new EAN13Writer().encode("6901234567892", BarcodeFormat.EAN_13, 400, 200);
+		Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+		for (int y = 0; y < 200; y++) {
+			for (int x = 0; x < 400; x++) {
 				bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
 			}
 		}
 		Recorder recorder = new Recorder();
 
-		new ScanHost(recorder).decode(savePng(bitmap));
+		new Thread(new DecodeTask(new ScanHost(recorder), savePng(bitmap))).start();
 		waitFor(recorder);
 
 		assertNotNull(recorder.result);
-		assertEquals("https://colortry.example/p/123", recorder.result.getText());
+		assertEquals("6901234567892", recorder.result.getText());
+		assertEquals(BarcodeFormat.EAN_13, recorder.result.getBarcodeFormat());
 	}
 
 	@Test
@@ -85,7 +86,7 @@ public class ScanHostTest {
 		bitmap.eraseColor(Color.WHITE);
 		Recorder recorder = new Recorder();
 
-		new ScanHost(recorder).decode(savePng(bitmap));
+		new Thread(new DecodeTask(new ScanHost(recorder), savePng(bitmap))).start();
 		waitFor(recorder);
 
 		assertNotNull(recorder.error);
