@@ -47,6 +47,7 @@ class Handlers {
                 case "/makeup/makeup/user/infoNew": return userInfo(p);
                 case "/makeup/makeup/user/updateInfo": return updateInfo(p, files);
                 case "/makeup/makeup/user/privacySet": return privacySet(p);
+                case "/makeup/makeup/portrait/uploafirm": return portraitUpload(p, files);
                 case "/makeup/message/token/update/dinosaur": return pushToken(p);
                 case "/makeup/ad/resource/getOne": return adGetOne(p);
                 case "/makeup/dinosaur/applyupdate/read": return updateRead(p);
@@ -165,6 +166,28 @@ class Handlers {
             }
         }
         return ok(userJson(u));
+    }
+
+    // the user's portrait (open or closed eyes) with its face points: kept as the user's portrait of that kind
+    private JsonObject portraitUpload(Map<String, String> p, Map<String, byte[]> files) {
+        JsonObject u = needUser(p);
+        byte[] image = files.get("portraitFile");
+        if (image == null || image.length == 0) {
+            throw new Fail(1, "照片不能为空");
+        }
+        String mark = need(p, "markData", "五官点位不能为空");
+        boolean openEyes = Boolean.parseBoolean(p.get("isOpenEyes"));
+        String path = store.upload("portrait", Store.str(u, "Id"), image);
+        u.addProperty(openEyes ? "openEyePortrait" : "closeEyePortrait", url(path));
+        u.addProperty(openEyes ? "openEyeIcon" : "closeEyeIcon", url(path));
+        JsonObject d = new JsonObject();
+        d.addProperty("Id", path);
+        d.addProperty("userId", Store.str(u, "Id"));
+        d.addProperty("url", url(path));
+        d.addProperty("iconUrl", url(path));
+        d.addProperty("dlibMark", mark);
+        d.addProperty("isOpenEyes", openEyes);
+        return ok(d);
     }
 
     private JsonObject pushToken(Map<String, String> p) {

@@ -57,6 +57,7 @@ public class ShadowFaceInfo {
 
     @Implementation
     protected static synchronized int[] nativeGetFaceLandMarks(int handle, int index) {
-        return landmarks.get(index).clone();
+        // no face at that index: the landmark buffer stays zero, as the device's detector leaves it
+        return index < landmarks.size() ? landmarks.get(index).clone() : new int[2 * FaceInfo.LANDMARK_COUNT];
     }
 }

@@ -3,9 +3,7 @@ package com.selderia.colortry.capture;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,15 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,43 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Capture on the phone's camera: switch camera, flash, take the picture, retake, crop and hand on the bitmap. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = CaptureJobTest.PhoneCamera.class)
+@Config(shadows = PhoneCamera.class)
 public class CaptureJobTest {
-
-    /** Robolectric's camera, whose shutter gives a JPEG of the picture in front of it (or that cannot be opened). */
-    @Implements(Camera.class)
-    public static class PhoneCamera extends ShadowCamera {
-        static byte[] jpeg;
-        static boolean broken;
-
-        @Implementation
-        protected static Camera open(int cameraId) {
-            if (broken) {
-                throw new RuntimeException("Fail to connect to camera service");
-            }
-            return ShadowCamera.open(cameraId);
-        }
-
-        @Override
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpegCallback) {
-            jpegCallback.onPictureTaken(jpeg, null);
-        }
-    }
 
     @Before
     public void phoneWithTwoCameras() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamera.addCameraInfo(1, front);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Pictures.portrait(400, 300, 1).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        PhoneCamera.jpeg = out.toByteArray();
-        PhoneCamera.broken = false;
+        PhoneCamera.install(Pictures.portrait(400, 300, 1));
     }
 
     @After
