@@ -12,7 +12,6 @@ import com.selderia.colortry.crop.CropImageActivity;
 import com.selderia.colortry.event.BagsImageSavedEvent;
 import com.selderia.colortry.imagePicker.CaptureLauncher;
 import com.selderia.colortry.imagePicker.MCaptureFullActivity;
-import com.selderia.colortry.imagePicker.MPhotoAssetsActivity;
 import com.selderia.colortry.imagePicker.MakeupBagsCaptureFullActivity;
 import com.selderia.colortry.imagePicker.MakeupBagsCropImageFullActivity;
 import com.selderia.colortry.imagePicker.MakeupBagsNewCaptureFullActivity;
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
+import java.io.FileInputStream;
 import java.io.Serializable;
 import java.time.Duration;
 
@@ -66,13 +65,13 @@ public class FullCaptureJobTest {
     }
 
     @Test
-    public void bagPhotoIsTakenAndConfirmed() {
+    public void bagPhotoIsTakenAndConfirmed() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new CaptureLauncher().startFullCapture(host);
         Intent cameraIntent = shadowOf(host).getNextStartedActivity();
         MCaptureFullActivity camera = Robolectric.buildActivity(MCaptureFullActivity.class, cameraIntent).setup().get();
 
-        // the confirm screen: cancel goes back to the camera, the album button opens the gallery
+        // the confirm screen: cancel goes back to the camera
         MakeupBagsCropImageFullActivity confirm = Robolectric.buildActivity(MakeupBagsCropImageFullActivity.class, shoot(camera)).setup().get();
         confirm.findViewById(R.id.crop_cancel).performClick();
         assertEquals(11, shadowOf(confirm).getResultCode());
@@ -80,11 +79,13 @@ public class FullCaptureJobTest {
         confirm = Robolectric.buildActivity(MakeupBagsCropImageFullActivity.class, shoot(camera)).setup().get();
         SavedListener listener = new SavedListener();
         EventBus.getDefault().register(listener);
-        new File(ImageUtil.IMAGE_CACHE_DIR).mkdirs();
         confirm.findViewById(R.id.picture_crop_pick).performClick();
         EventBus.getDefault().unregister(listener);
         assertEquals(1, listener.saved);
-        Bitmap saved = BitmapFactory.decodeFile(ImageUtil.IMAGE_CACHE_DIR + "bagsTemp.jpg");
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(ImageUtil.IMAGE_CACHE_DIR + "bagsTemp.jpg")) {
+            saved = BitmapFactory.decodeStream(in);
+        }
         assertEquals(300, saved.getWidth());
         assertEquals(400, saved.getHeight());
         assertTrue(confirm.isFinishing());

@@ -3,7 +3,9 @@ package com.selderia.colortry.capture;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
+import com.selderia.colortry.R;
 import com.selderia.colortry.activity.NativeActivity;
 import com.selderia.colortry.activity.dinosaur.CardActivity;
 import com.selderia.colortry.activity.dinosaur.LoginActivity;
@@ -11,12 +13,16 @@ import com.selderia.colortry.activity.dinosaur.MainActivity;
 import com.selderia.colortry.util.ColorTryConstants;
 import com.selderia.colortry.util.PushRouter;
 import com.selderia.colortry.util.SharedPrefs;
+import com.selderia.jni.shadows.ShadowFaceDetector;
+import com.selderia.jni.shadows.ShadowFaceInfo;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -26,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Push: PushRouter opens the screen a push message names; AppRegister registers the app with WeChat. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowFaceDetector.class, ShadowFaceInfo.class}, instrumentedPackages = "com.selderia.jni")
 public class PushJobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -52,6 +59,8 @@ public class PushJobTest {
         assertEquals(NativeActivity.class.getName(), prizes.getComponent().getClassName());
         assertTrue(prizes.getStringExtra("nativeUrl").endsWith("/card/flip/prizeListView?userId=u1"));
         assertTrue(prizes.getBooleanExtra(ColorTryConstants.isFullScreenKey, false));
+        NativeActivity page = Robolectric.buildActivity(NativeActivity.class, prizes).setup().get();
+        assertEquals(prizes.getStringExtra("nativeUrl"), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         Intent draws = route("3");
         assertTrue(draws.getStringExtra("nativeUrl").endsWith("/card/flip/extractListView?userId=u1"));
         assertTrue((draws.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
