@@ -1,37 +1,42 @@
 package com.selderia.colortry.capture;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ImageView;
 
+import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.R;
+import com.selderia.colortry.activity.dinosaur.BagsCosmeticDetailActivity;
 import com.selderia.colortry.activity.dinosaur.PhotoAssetsActivity;
 import com.selderia.colortry.activity.dinosaur.TryToMakeUpActivity;
-import com.selderia.colortry.imagePicker.CaptureNavigator;
+import com.selderia.colortry.beans.dinosaur.CosmeticsMapEntity;
 import com.selderia.colortry.imagePicker.MCropImageActivity;
 import com.selderia.colortry.imagePicker.MPhotoAssetsActivity;
+import com.selderia.colortry.util.ColorTryConstants;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import pl.droidsonroids.gif.shadows.ShadowGifInfoHandle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Pick a photo from the gallery and hand it to the screen that asked. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PickPhotoJobTest {
+@Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
+public class PickPhotoJobTest extends BackendTest {
 
     /** Taps the picture at the position of the gallery grid. */
     static void tapPicture(Activity gallery, int position) {
@@ -45,25 +50,30 @@ public class PickPhotoJobTest {
     }
 
     @Test
-    public void pickedPhotoGoesToTheCropScreen() throws Exception {
+    public void photoPickedForASeriesIsTriedOn() throws Exception {
         Pictures.inGallery(Pictures.save(Pictures.portrait(300, 400, 1)), Pictures.save(Pictures.portrait(200, 200, 1)));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BagsCosmeticDetailActivity detail = Robolectric.buildActivity(BagsCosmeticDetailActivity.class,
+                new Intent().putExtra("seriesId", "s0101")).setup().get();
+        RecyclerView colours = (RecyclerView) detail.findViewById(R.id.cosmetic_detail_rv);
+        waitFor(() -> colours.getAdapter() != null && colours.getChildCount() > 0);
 
-        new CaptureNavigator().launchAlbum(host);
-        MPhotoAssetsActivity gallery = Robolectric.buildActivity(MPhotoAssetsActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        // a colour, then 相册 in the camera choice, with the storage permission granted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        colours.getChildAt(0).findViewById(R.id.layout_new_cosmetic_color).performClick();
+        detail.findViewById(R.id.intelligence_to_makeup).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.choice_album).performClick();
+        Intent album = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MPhotoAssetsActivity.class.getName(), album.getComponent().getClassName());
+
+        MPhotoAssetsActivity gallery = Robolectric.buildActivity(MPhotoAssetsActivity.class, album).setup().get();
         assertEquals(2, ((GridView) gallery.findViewById(R.id.grid_picture)).getAdapter().getCount());
         tapPicture(gallery, 0);
-
-        Intent cropIntent = shadowOf(gallery).getNextStartedActivity();
-        assertEquals(MCropImageActivity.class.getName(), cropIntent.getComponent().getClassName());
-        assertEquals("重选", cropIntent.getStringExtra("words"));
-        MCropImageActivity crop = Robolectric.buildActivity(MCropImageActivity.class, cropIntent).setup().get();
-        assertFalse(crop.isFinishing());
-        ImageView shown = (ImageView) ((ViewGroup) ((ViewGroup) crop.findViewById(R.id.myCropLine)).getChildAt(0)).getChildAt(0);
-        Bitmap picked = ((BitmapDrawable) shown.getDrawable()).getBitmap();
-        assertEquals(300, picked.getWidth());
-        assertEquals(400, picked.getHeight());
+        Intent tryOn = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(TryToMakeUpActivity.class.getName(), tryOn.getComponent().getClassName());
+        assertTrue(tryOn.getBooleanExtra(ColorTryConstants.isStaticKey, false));
+        assertEquals("c010101", ((CosmeticsMapEntity) ((List<?>) tryOn.getSerializableExtra(ColorTryConstants.choiceListKey)).get(0)).Id);
+        assertEquals(300, TryToMakeUpActivity.pendingBitmap.getWidth());
+        assertEquals(400, TryToMakeUpActivity.pendingBitmap.getHeight());
 
         // the face registration screen closes the gallery once it is done
         gallery.sendBroadcast(new Intent("com.android.intent.action.EXIT_PICTURE"));
