@@ -1,0 +1,163 @@
+package com.selderia.colortry.tryon;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selderia.colortry.R;
+import com.selderia.colortry.activity.dinosaur.PhotoAssetsActivity;
+import com.selderia.colortry.activity.dinosaur.TryToMakeUpActivity;
+import com.selderia.colortry.util.ColorTryConstants;
+import com.selderia.jni.FaceDetector;
+import com.selderia.jni.FaceInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: photo try-on: a gallery photo with exactly one face gets the chosen shade on its lips. */
+public class PhotoTryOnJobTest extends TryOnJobBase {
+
+    @Test
+    public void galleryPhotoGetsTheShadeOnItsLips() throws Exception {
+        Bitmap photo = photo(200, 200, new int[]{50, 30, 150, 170});
+        gallery(photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        ActivityController<TryToMakeUpActivity> c = cameraTryOn();
+        TryToMakeUpActivity a = c.get();
+        // camera → photo: the gallery, then the picked photo
+        a.findViewById(R.id.change_camera).performClick();
+        pick(a);
+        c.pause().resume();
+        ImageView avatar = a.findViewById(R.id.static_avatar);
+        assertEquals("照片试色", ((TextView) a.findViewById(R.id.brand_name_title)).getText().toString());
+        waitFor(() -> shown(avatar) != null && shown(avatar).getWidth() == 200 && shown(avatar) != photoIn(a));
+        Bitmap result = shown(avatar);
+
+        // the first shade #C8102E, colour-burnt at 50 % over the face mesh: the lips turn to it, the background stays
+        FaceDetector.detectFace(photo);
+        ArrayList<PointF> marks = FaceInfo.getFaceLandMarks(0);
+        int x = Math.round((marks.get(89).x + marks.get(100).x) / 2), y = Math.round((marks.get(89).y + marks.get(100).y) / 2);
+        int lip = result.getPixel(x, y), want = expected(SKIN, 0xC8102E, 0.5f);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertEquals(want >> shift & 0xFF, lip >> shift & 0xFF, 2);
+        }
+        assertEquals(BACKGROUND, result.getPixel(5, 5));
+    }
+
+    @Test
+    public void photoWithNoneOrTwoFacesIsRefusedAndDeniedStorageIsTold() throws Exception {
+        ActivityController<TryToMakeUpActivity> c = cameraTryOn();
+        TryToMakeUpActivity a = c.get();
+        // storage refused: the code's own toast
+        a.findViewById(R.id.change_camera).performClick();
+        a.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请在系统设置中允许恐龙试色获取读取相册权限", ShadowToast.getTextOfLatestToast());
+        shadowOf(a).getNextStartedActivity(); // the system's permission request
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.findViewById(R.id.change_camera).performClick();
+        for (Bitmap photo : new Bitmap[]{photo(200, 200), photo(300, 200, new int[]{20, 30, 130, 170}, new int[]{170, 30, 280, 170})}) {
+            gallery(photo);
+            pick(a);
+            c.pause().resume();
+            Dialog tip = ShadowDialog.getLatestDialog();
+            assertTrue(tip.isShowing());
+            assertEquals(a.getString(R.string.dialog_noface_title),
+                    ((TextView) tip.findViewById(R.id.seize_dialog_content)).getText().toString());
+            // 重新选择: the gallery again
+            tip.findViewById(R.id.btn_ok).performClick();
+            tip.dismiss();
+        }
+        assertEquals(PhotoAssetsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private ActivityController<TryToMakeUpActivity> cameraTryOn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TryToMakeUpActivity.class);
+        intent.putExtra(ColorTryConstants.isStaticKey, false);
+        intent.putExtra(ColorTryConstants.cometypeKey, 0);
+        ActivityController<TryToMakeUpActivity> c = Robolectric.buildActivity(TryToMakeUpActivity.class, intent).setup();
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) c.get()
+                .findViewById(R.id.recyclerview_activity_try_to_makeup_choice_color)).getAdapter().getItemCount() > 0);
+        return c;
+    }
+
+    /** Opens the gallery the try-on screen started and taps its first photo. */
+    private static void pick(TryToMakeUpActivity a) {
+        Intent gallery = shadowOf(a).getNextStartedActivity();
+        assertEquals(PhotoAssetsActivity.class.getName(), gallery.getComponent().getClassName());
+        PhotoAssetsActivity assets = Robolectric.buildActivity(PhotoAssetsActivity.class, gallery).setup().get();
+        GridView grid = assets.findViewById(R.id.grid_picture);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.mpicture).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(assets).getResultCode());
+        assertTrue(assets.isFinishing());
+    }
+
+    /** The phone's gallery (MediaStore) holding one photo. */
+    private static void gallery(Bitmap photo) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+        cursor.addRow(new Object[]{1, file.getAbsolutePath()});
+        ContentProvider media = new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return cursor; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        };
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+    }
+
+    private static Bitmap shown(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+    }
+
+    private static Bitmap photoIn(TryToMakeUpActivity a) {
+        return TryToMakeUpActivity.pendingBitmap;
+    }
+
+    /** As MaskBlender computes it: colour burn by the shade at the opacity, then the gloss layer (white) likewise. */
+    private static int expected(int base, int shade, float alpha) {
+        int out = 0;
+        for (int shift = 16; shift >= 0; shift -= 8) {
+            float b = ((base >> shift) & 0xFF) / 255f, o = ((shade >> shift) & 0xFF) / 255f * alpha;
+            float burnt = Math.max(0f, Math.min(1f, 1f - (1f - b) / o));
+            float glossed = Math.max(0f, Math.min(1f, 1f - (1f - burnt) / alpha));
+            out |= Math.round(glossed * 255f) << shift;
+        }
+        return out;
+    }
+}
