@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
 /** Shared setup of the try-on job tests: the face-detection shadows, two cameras, synthetic faces and frames. */
-@Config(shadows = {ShadowFaceDetector.class, ShadowFaceInfo.class, ShadowMeiyanFilter.class, ShadowGifResourceHandle.class},
+@Config(shadows = {ShadowFaceDetector.class, ShadowFaceInfo.class, ShadowMeiyanFilter.class, ShadowGifResourceHandle.class, ShadowGalleryInsert.class},
         instrumentedPackages = {"com.selderia.jni", "pl.droidsonroids.gif"})
 public abstract class TryOnJobBase extends BackendTest {
 
@@ -81,5 +81,24 @@ public abstract class TryOnJobBase extends BackendTest {
         SharedPrefs.setUserId(RuntimeEnvironment.getApplication(), id);
         SharedPrefs.putBoolean(RuntimeEnvironment.getApplication(), "LoginStatus", true);
         return id;
+    }
+
+    /** Shades as the search screen hands them on (colour, name). */
+    static java.util.ArrayList<com.selderia.colortry.beans.dinosaur.CosmeticsMapEntity> shades(int... colors) {
+        java.util.ArrayList<com.selderia.colortry.beans.dinosaur.CosmeticsMapEntity> list = new java.util.ArrayList<>();
+        for (int color : colors) {
+            com.selderia.colortry.beans.dinosaur.CosmeticsMapEntity e = new com.selderia.colortry.beans.dinosaur.CosmeticsMapEntity();
+            e.Id = "c" + Integer.toHexString(color);
+            e.colorName = "#" + Integer.toHexString(color);
+            e.colors = new int[]{color};
+            list.add(e);
+        }
+        return list;
+    }
+
+    static void assertRgb(int want, int got, int tolerance) {
+        for (int shift = 0; shift <= 16; shift += 8) {
+            org.junit.Assert.assertEquals(Integer.toHexString(got), want >> shift & 0xFF, got >> shift & 0xFF, tolerance);
+        }
     }
 }

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -172,12 +169,18 @@ public class JigSawActivity extends Activity implements ColorPreviewAdapter.Colo
 	}
 
 	private static Bitmap tint(Bitmap source, int rgb) {
-		Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(result);
-		Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-		paint.setColorFilter(new PorterDuffColorFilter(0xff000000 | rgb, PorterDuff.Mode.MULTIPLY));
-		canvas.drawBitmap(source, 0, 0, paint);
-		return result;
+		int width = source.getWidth(), height = source.getHeight();
+		int[] pixels = new int[width * height];
+		source.getPixels(pixels, 0, width, 0, 0, width, height);
+		for (int i = 0; i < pixels.length; i++) {
+			int c = pixels[i];
+			// 正片叠底: 每个通道 原色 * 口红色 / 255
+			pixels[i] = (c & 0xff000000)
+					| ((((c >> 16) & 0xff) * ((rgb >> 16) & 0xff) / 255) << 16)
+					| ((((c >> 8) & 0xff) * ((rgb >> 8) & 0xff) / 255) << 8)
+					| ((c & 0xff) * (rgb & 0xff) / 255);
+		}
+		return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
 	}
 
 	/**
