@@ -16,6 +16,17 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Shared setup of the try-on job tests: the face-detection shadows, two cameras, synthetic faces and frames. */
 @Config(shadows = {ShadowFaceDetector.class, ShadowFaceInfo.class, ShadowMeiyanFilter.class, ShadowGifResourceHandle.class, ShadowGalleryInsert.class},
@@ -101,4 +112,24 @@ public abstract class TryOnJobBase extends BackendTest {
             org.junit.Assert.assertEquals(Integer.toHexString(got), want >> shift & 0xFF, got >> shift & 0xFF, tolerance);
         }
     }
+
+    /** The phone's gallery (MediaStore) holding one photo. */
+    static void gallery(Bitmap photo) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+        cursor.addRow(new Object[]{1, file.getAbsolutePath()});
+        ContentProvider media = new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return cursor; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        };
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+    }
+
 }
