@@ -14,7 +14,6 @@ import com.selderia.colortry.activity.dinosaur.MainActivity;
 import com.selderia.colortry.activity.dinosaur.TryToMakeUpActivity;
 import com.selderia.colortry.backend.ColorTryBackend;
 import com.selderia.dynamicmakeup.MdjCameraView;
-import com.selderia.dynamicmakeup.basefilter.MdjAlphaColorFilter;
 import com.selderia.dynamicmakeup.basefilter.MdjFinalFilter;
 import com.selderia.dynamicmakeup.gfilter.MdjFrostGlossBlendFilter;
 import com.selderia.dynamicmakeup.gfilter.MdjSoftGlossBlendFilter;

@@ -3,17 +3,12 @@ package com.selderia.colortry.tryon;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.provider.MediaStore;
+import android.os.Environment;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +17,7 @@ import com.selderia.colortry.R;
 import com.selderia.colortry.activity.dinosaur.PhotoAssetsActivity;
 import com.selderia.colortry.activity.dinosaur.TryToMakeUpActivity;
 import com.selderia.colortry.util.ColorTryConstants;
+import com.selderia.dynamicmakeup.MdjCameraView;
 import com.selderia.jni.FaceDetector;
 import com.selderia.jni.FaceInfo;
 
@@ -33,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -71,6 +66,18 @@ public class PhotoTryOnJobTest extends TryOnJobBase {
             assertEquals(want >> shift & 0xFF, lip >> shift & 0xFF, 2);
         }
         assertEquals(BACKGROUND, result.getPixel(5, 5));
+
+        // save the tried-on photo: written to the album folder
+        a.findViewById(R.id.try_download).performClick();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "image").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(ShadowGalleryInsert.inserted.contains(saved[0].getAbsolutePath()));
+
+        // back to the live camera
+        a.findViewById(R.id.change_camera).performClick();
+        assertEquals("相机试色", ((TextView) a.findViewById(R.id.brand_name_title)).getText().toString());
+        assertNotNull(((MdjCameraView) a.findViewById(R.id.mdj_camera)).mCamera);
     }
 
     @Test
