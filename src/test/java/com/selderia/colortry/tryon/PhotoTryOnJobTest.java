@@ -9,6 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -61,11 +66,19 @@ public class PhotoTryOnJobTest extends TryOnJobBase {
         FaceDetector.detectFace(photo);
         ArrayList<PointF> marks = FaceInfo.getFaceLandMarks(0);
         int x = Math.round((marks.get(89).x + marks.get(100).x) / 2), y = Math.round((marks.get(89).y + marks.get(100).y) / 2);
-        int lip = result.getPixel(x, y), want = expected(SKIN, 0xC8102E, 0.5f);
-        for (int shift = 0; shift <= 16; shift += 8) {
-            assertEquals(want >> shift & 0xFF, lip >> shift & 0xFF, 2);
-        }
+        assertRgb(expected(SKIN, 0xC8102E, 0.5f), result.getPixel(x, y), 2);
         assertEquals(BACKGROUND, result.getPixel(5, 5));
+
+        // the opacity slider re-renders the photo at the new opacity
+        SeekBar seekBar = a.findViewById(R.id.vertical_seekBar);
+        seekBar.layout(0, 0, 1000, 40);
+        long t = SystemClock.uptimeMillis();
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 10, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 900, 10, 0));
+        float opacity = seekBar.getProgress() / 100f;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitFor(() -> shown(avatar) != result);
+        assertRgb(expected(SKIN, 0xC8102E, opacity), shown(avatar).getPixel(x, y), 2);
 
         // save the tried-on photo: written to the album folder
         a.findViewById(R.id.try_download).performClick();
