@@ -6,6 +6,8 @@
  */
 package pl.droidsonroids.gif.shadows;
 
+import android.content.res.AssetFileDescriptor;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -14,6 +16,11 @@ public class ShadowGifInfoHandle {
 
     @Implementation
     protected static void __staticInitializer__() {
+    }
+
+    /** Opens nothing: the app's GIFs are raw resources, of which only a still frame is shown. */
+    @Implementation
+    protected void __constructor__(AssetFileDescriptor afd) {
     }
 
     @Implementation

@@ -1,7 +1,13 @@
 package com.selderia.colortry.tryon;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.backend.ColorTryBackend;
@@ -17,19 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
-
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
+import pl.droidsonroids.gif.shadows.ShadowGifInfoHandle;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /** Shared setup of the try-on job tests: the face-detection shadows, two cameras, synthetic faces and frames. */
-@Config(shadows = {ShadowFaceDetector.class, ShadowFaceInfo.class, ShadowMeiyanFilter.class, ShadowGifResourceHandle.class, ShadowGalleryInsert.class},
+@Config(shadows = {ShadowFaceDetector.class, ShadowFaceInfo.class, ShadowMeiyanFilter.class, ShadowGifInfoHandle.class, ShadowGalleryInsert.class},
         instrumentedPackages = {"com.selderia.jni", "pl.droidsonroids.gif"})
 public abstract class TryOnJobBase extends BackendTest {
 
