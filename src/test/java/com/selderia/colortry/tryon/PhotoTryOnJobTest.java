@@ -1,176 +1,164 @@
 package com.selderia.colortry.tryon;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.selderia.colortry.beans.makeupMask.DoublePointEntity;
-import com.selderia.colortry.beans.makeupMask.MaskEntry;
-import com.selderia.colortry.beans.makeupMask.TriangleEntity;
-import com.selderia.colortry.util.MaskBlender;
-import com.selderia.colortry.util.color.Ciede2000;
-import com.selderia.colortry.util.color.FaceMeshBuilder;
-import com.selderia.colortry.util.color.PointStringUtils;
-import com.selderia.dynamicmakeup.basefilter.MeiContext;
-import com.selderia.dynamicmakeup.util.MeituTriangulationUtil;
+import com.selderia.colortry.R;
+import com.selderia.colortry.activity.dinosaur.PhotoAssetsActivity;
+import com.selderia.colortry.activity.dinosaur.TryToMakeUpActivity;
+import com.selderia.colortry.util.ColorTryConstants;
+import com.selderia.dynamicmakeup.MdjCameraView;
 import com.selderia.jni.FaceDetector;
 import com.selderia.jni.FaceInfo;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The photo try-on as TryToMakeUpActivity runs it: detect the face (native detector stand-in), its 106 points, the
- * 538-triangle mesh as a string, then MaskBlender warps a lip mask from the mask's own mesh onto the photo's and
- * blends the lipstick colour in at the chosen opacity.
- */
-@RunWith(RobolectricTestRunner.class)
-public class PhotoTryOnJobTest {
+/** Job 2: photo try-on: a gallery photo with exactly one face gets the chosen shade on its lips. */
+public class PhotoTryOnJobTest extends TryOnJobBase {
 
-    private static final int W = 200, H = 240, SKIN = 0xFFE0A080, BACKGROUND = 0xFF3050A0, LIPSTICK = 0xFFF9CFD0;
-    private static final float MASK_SCALE = 0.75f;
+    @Test
+    public void galleryPhotoGetsTheShadeOnItsLips() throws Exception {
+        Bitmap photo = photo(200, 200, new int[]{50, 30, 150, 170});
+        gallery(photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-    private Bitmap photo;
-    private List<DoublePointEntity> points;
-    private String faceDataJson, maskTriangulation;
-    private Bitmap lipMask, glossMask;
+        ActivityController<TryToMakeUpActivity> c = cameraTryOn();
+        TryToMakeUpActivity a = c.get();
+        // camera → photo: the gallery, then the picked photo
+        a.findViewById(R.id.change_camera).performClick();
+        pick(a);
+        c.pause().resume();
+        ImageView avatar = a.findViewById(R.id.static_avatar);
+        assertEquals("照片试色", ((TextView) a.findViewById(R.id.brand_name_title)).getText().toString());
+        waitFor(() -> shown(avatar) != null && shown(avatar).getWidth() == 200 && shown(avatar) != photoIn(a));
+        Bitmap result = shown(avatar);
 
-    @Before
-    public void detectTheFace() {
-        // a skin-coloured face on a blue background
-        int[] px = new int[W * H];
-        for (int i = 0; i < px.length; i++) {
-            int x = i % W, y = i / W;
-            px[i] = x >= 20 && x < 180 && y >= 20 && y < 230 ? SKIN : BACKGROUND;
-        }
-        photo = Bitmap.createBitmap(px, W, H, Bitmap.Config.ARGB_8888);
-
-        FaceDetector.initFace(new MeiContext());
+        // the first shade #C8102E, blended at 50 % over the face mesh: the lips turn to it, the background stays
         FaceDetector.detectFace(photo);
-        assertEquals(1, FaceInfo.getFaceCount());
         ArrayList<PointF> marks = FaceInfo.getFaceLandMarks(0);
-        assertEquals(FaceInfo.LANDMARK_COUNT, marks.size());
-        points = new ArrayList<>();
-        List<DoublePointEntity> maskPoints = new ArrayList<>();
-        for (PointF p : marks) {
-            points.add(new DoublePointEntity(p.x, p.y));
-            maskPoints.add(new DoublePointEntity(p.x * MASK_SCALE, p.y * MASK_SCALE));
-        }
-        faceDataJson = PointStringUtils.trianglesToString(FaceMeshBuilder.buildTriangles(points));
-        maskTriangulation = PointStringUtils.trianglesToString(FaceMeshBuilder.buildTriangles(maskPoints));
+        int x = Math.round((marks.get(89).x + marks.get(100).x) / 2), y = Math.round((marks.get(89).y + marks.get(100).y) / 2);
+        assertRgb(expected(SKIN, 0xC8102E, 0.5f), result.getPixel(x, y), 2);
+        assertEquals(BACKGROUND, result.getPixel(5, 5));
 
-        // the lip mask is opaque on the lips of the mask's own face
-        int mw = Math.round(W * MASK_SCALE), mh = Math.round(H * MASK_SCALE);
-        int[] mask = new int[mw * mh];
-        for (int i = 0; i < mask.length; i++) {
-            mask[i] = inLips(maskPoints, i % mw + .5, i / mw + .5) ? 0xFFFFFFFF : 0;
-        }
-        lipMask = Bitmap.createBitmap(mask, mw, mh, Bitmap.Config.ARGB_8888);
-        glossMask = Bitmap.createBitmap(mw, mh, Bitmap.Config.ARGB_8888);
+        // the opacity slider re-renders the photo at the new opacity
+        SeekBar seekBar = a.findViewById(R.id.vertical_seekBar);
+        seekBar.layout(0, 0, 1000, 40);
+        long t = SystemClock.uptimeMillis();
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 10, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 900, 10, 0));
+        float opacity = seekBar.getProgress() / 100f;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitFor(() -> shown(avatar) != result);
+        assertRgb(expected(SKIN, 0xC8102E, opacity), shown(avatar).getPixel(x, y), 2);
+
+        // save the tried-on photo: written to the album folder
+        a.findViewById(R.id.try_download).performClick();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "image").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(ShadowGalleryInsert.inserted.contains(saved[0].getAbsolutePath()));
+
+        // back to the live camera
+        a.findViewById(R.id.change_camera).performClick();
+        assertEquals("相机试色", ((TextView) a.findViewById(R.id.brand_name_title)).getText().toString());
+        assertNotNull(((MdjCameraView) a.findViewById(R.id.mdj_camera)).mCamera);
     }
 
     @Test
-    public void lipstickColoursTheLipsAndLeavesTheRest() {
-        // the photo path and the camera path build the same mesh from the 106 points
-        List<TriangleEntity> mesh = FaceMeshBuilder.buildTriangles(points);
-        List<TriangleEntity> cameraMesh = MeituTriangulationUtil.generateTriangulation(points);
-        assertEquals(538, mesh.size());
-        assertEquals(PointStringUtils.trianglesToString(cameraMesh), faceDataJson);
+    public void photoWithNoneOrTwoFacesIsRefusedAndDeniedStorageIsTold() throws Exception {
+        ActivityController<TryToMakeUpActivity> c = cameraTryOn();
+        TryToMakeUpActivity a = c.get();
+        // storage refused: the code's own toast
+        a.findViewById(R.id.change_camera).performClick();
+        a.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请在系统设置中允许恐龙试色获取读取相册权限", ShadowToast.getTextOfLatestToast());
+        shadowOf(a).getNextStartedActivity(); // the system's permission request
 
-        Bitmap result = tryOn(0.6f, 0);
-        assertEquals(W, result.getWidth());
-        assertEquals(H, result.getHeight());
-        int[] before = pixels(photo), after = pixels(result);
-        int inside = 0;
-        for (int y = 0; y < H; y++) {
-            for (int x = 0; x < W; x++) {
-                int i = y * W + x;
-                if (around(x, y, true)) {
-                    inside++;
-                    assertTrue("lip pixel " + x + "," + y, Ciede2000.deltaE(after[i], LIPSTICK) < Ciede2000.deltaE(before[i], LIPSTICK) - 5);
-                } else if (around(x, y, false)) {
-                    assertEquals("pixel " + x + "," + y, before[i], after[i]);
-                }
-            }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.findViewById(R.id.change_camera).performClick();
+        for (Bitmap photo : new Bitmap[]{photo(200, 200), photo(300, 200, new int[]{20, 30, 130, 170}, new int[]{170, 30, 280, 170})}) {
+            gallery(photo);
+            pick(a);
+            c.pause().resume();
+            Dialog tip = ShadowDialog.getLatestDialog();
+            assertTrue(tip.isShowing());
+            assertEquals(a.getString(R.string.dialog_noface_title),
+                    ((TextView) tip.findViewById(R.id.seize_dialog_content)).getText().toString());
+            // 重新选择: the gallery again
+            tip.findViewById(R.id.btn_ok).performClick();
+            tip.dismiss();
         }
-        assertTrue(inside > 100);
+        assertEquals(PhotoAssetsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void opacityRule() {
-        int lipX = Math.round((float) points.get(95).getX()), lipY = (int) Math.round((points.get(95).getY() + points.get(104).getY()) / 2);
-        assertTrue(around(lipX, lipY, true));
-        int skin = photo.getPixel(lipX, lipY);
+    private ActivityController<TryToMakeUpActivity> cameraTryOn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TryToMakeUpActivity.class);
+        intent.putExtra(ColorTryConstants.isStaticKey, false);
+        intent.putExtra(ColorTryConstants.cometypeKey, 0);
+        ActivityController<TryToMakeUpActivity> c = Robolectric.buildActivity(TryToMakeUpActivity.class, intent).setup();
+        waitFor(() -> ((android.support.v7.widget.RecyclerView) c.get()
+                .findViewById(R.id.recyclerview_activity_try_to_makeup_choice_color)).getAdapter().getItemCount() > 0);
+        return c;
+    }
 
-        // opacity 0 leaves the photo as it was
-        assertArrayEquals(pixels(photo), pixels(tryOn(0f, 0)));
-        // the higher the opacity, the nearer the colour: skin + opacity * (colour - skin), the colour itself at 1
-        int previous = skin;
-        for (float alpha : new float[]{.3f, .6f, 1f}) {
-            int c = tryOn(alpha, 0).getPixel(lipX, lipY);
-            assertTrue(alpha + "", Ciede2000.deltaE(c, LIPSTICK) < Ciede2000.deltaE(previous, LIPSTICK));
-            for (int shift = 0; shift <= 16; shift += 8) {
-                float expected = ((skin >> shift) & 0xFF) * (1 - alpha) + ((LIPSTICK >> shift) & 0xFF) * alpha;
-                assertEquals(alpha + "", expected, (c >> shift) & 0xFF, 1.01f);
-            }
-            previous = c;
+    /** Opens the gallery the try-on screen started and taps its first photo. */
+    private static void pick(TryToMakeUpActivity a) {
+        Intent gallery = shadowOf(a).getNextStartedActivity();
+        assertEquals(PhotoAssetsActivity.class.getName(), gallery.getComponent().getClassName());
+        PhotoAssetsActivity assets = Robolectric.buildActivity(PhotoAssetsActivity.class, gallery).setup().get();
+        GridView grid = assets.findViewById(R.id.grid_picture);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.mpicture).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(assets).getResultCode());
+        assertTrue(assets.isFinishing());
+    }
+
+    private static Bitmap shown(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+    }
+
+    private static Bitmap photoIn(TryToMakeUpActivity a) {
+        return TryToMakeUpActivity.pendingBitmap;
+    }
+
+    /** As MaskBlender computes it: normal blend of the shade at the opacity, then the gloss layer (white) likewise. */
+    private static int expected(int base, int shade, float alpha) {
+        int out = 0;
+        for (int shift = 16; shift >= 0; shift -= 8) {
+            float b = ((base >> shift) & 0xFF) / 255f, o = ((shade >> shift) & 0xFF) / 255f * alpha;
+            float blended = b + (o / alpha - b) * alpha;
+            float glossed = blended + (1f - blended) * alpha;
+            out |= Math.round(glossed * 255f) << shift;
         }
-        // without the gloss and light passes (light 3) the colour is the same, the natural light changes nothing
-        assertEquals(tryOn(.6f, 0).getPixel(lipX, lipY), tryOn(.6f, 3).getPixel(lipX, lipY));
-    }
-
-    private Bitmap tryOn(float alpha, int lighting) {
-        MaskEntry entry = new MaskEntry();
-        entry.bitmap = lipMask;
-        entry.shangGuangBitmap = glossMask;
-        entry.color = LIPSTICK;
-        entry.alpha = alpha;
-        entry.maskType = 6; // normal colour blend, as the photo try-on (MaskGenerateThread) sets it
-        entry.type = 0;     // colour mask
-        return MaskBlender.getInstance().applyMaskWithLighting(RuntimeEnvironment.getApplication(), photo,
-                maskTriangulation, faceDataJson, entry, 0, lighting);
-    }
-
-    private static int[] pixels(Bitmap bitmap) {
-        int[] px = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(px, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return px;
-    }
-
-    // whether the pixel and those 2 pixels around it all lie inside (or all outside) the photo's lips
-    private boolean around(int x, int y, boolean inside) {
-        for (int dy = -2; dy <= 2; dy += 2) {
-            for (int dx = -2; dx <= 2; dx += 2) {
-                if (inLips(points, x + dx + .5, y + dy + .5) != inside) {
-                    return false;
-                }
-            }
-        }
-        return true;
-    }
-
-    // lips: inside the outer contour (points 86..97), outside the mouth's opening (inner contour 98..105)
-    private static boolean inLips(List<DoublePointEntity> p, double x, double y) {
-        return inContour(p, 86, 97, x, y) && !inContour(p, 98, 105, x, y);
-    }
-
-    private static boolean inContour(List<DoublePointEntity> p, int first, int last, double x, double y) {
-        boolean in = false;
-        for (int i = first, j = last; i <= last; j = i++) {
-            double xi = p.get(i).getX(), yi = p.get(i).getY(), xj = p.get(j).getX(), yj = p.get(j).getY();
-            if ((yi > y) != (yj > y) && x < (xj - xi) * (y - yi) / (yj - yi) + xi) {
-                in = !in;
-            }
-        }
-        return in;
+        return out;
     }
 }
