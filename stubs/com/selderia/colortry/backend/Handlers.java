@@ -90,8 +90,8 @@ class Handlers {
         String type = p.containsKey("type") ? p.get("type") : "2";
         String code = store.newCode(mobile, type);
         System.out.println("[backend] code for " + mobile + " (type " + type + "): " + code);
-        // the app counts this value down as milliseconds
-        return ok(new JsonPrimitive(store.configInt("captchaWaitMillis")));
+        // seconds until a new code may be asked for (LoginActivity.startCountdown(int seconds))
+        return ok(new JsonPrimitive(store.configInt("captchaWaitSeconds")));
     }
 
     private JsonObject loginBySmsCode(Map<String, String> p) {

@@ -370,7 +370,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 	private void startCountdown(int seconds) {
 		this.countdownSeconds = seconds;
-		this.countDownTimer = new CountdownTimerTask(this.countdownSeconds, 1000);
+		this.countDownTimer = new CountdownTimerTask(this.countdownSeconds * 1000L, 1000);
 		this.countDownTimer.start();
 		vericodeDialog.show();
 	}
