@@ -11,6 +11,9 @@ import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.R;
 import com.selderia.colortry.activity.dinosaur.LoginActivity;
 import com.selderia.colortry.util.ToastUtils;
+import com.selderia.jni.shadows.ShadowFaceDetector;
+import com.selderia.jni.shadows.ShadowFaceInfo;
+import com.selderia.jni.shadows.ShadowMeiyanFilter;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -24,7 +27,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the account tests: tap, type, read the toast, pick in the code's MenuDialog, log in by SMS. */
-@Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
+// the loading GIF and (in NativeActivity) the face library are native: their shadows stand in
+@Config(shadows = {ShadowGifInfoHandle.class, ShadowFaceDetector.class, ShadowFaceInfo.class, ShadowMeiyanFilter.class},
+        instrumentedPackages = {"pl.droidsonroids.gif", "com.selderia.jni"})
 public abstract class AccountTest extends BackendTest {
 
     @Before
