@@ -88,7 +88,7 @@ public class ImageUtil {
 	}
 
 	public static Bitmap decodeFile(String path) {
-		return BitmapUtils.decodeFile(path, true);
+		return BitmapUtils.decodeFile(path, false);
 	}
 
 	public static Bitmap loadAssetBitmap(Context context, String path) {

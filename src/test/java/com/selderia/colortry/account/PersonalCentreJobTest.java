@@ -45,6 +45,8 @@ public class PersonalCentreJobTest extends AccountTest {
         centre.pause().stop();
         logIn(toLogin, mobile);
         centre.restart().resume();
+        // the centre reads the user back from the stand-in
+        waitFor(() -> text(centre.get().findViewById(R.id.text_individual_name)).endsWith(mobile.substring(7)));
         return centre;
     }
 
@@ -60,7 +62,7 @@ public class PersonalCentreJobTest extends AccountTest {
         IndividualActivity centre = loggedInCentre(MOBILE).get();
         View name = centre.findViewById(R.id.text_individual_name);
         EditText edit = (EditText) centre.findViewById(R.id.edit_nickname);
-        waitFor(() -> "用户9001".equals(text(name)));
+        assertEquals("用户9001", text(name));
         // the head image is the stand-in's avatar for this user
         String avatar = KVDao.doGetUserInfoEntity("COLORUSERINFOENTITY", "KVDAOID").avatar;
         assertTrue(avatar.startsWith(ColorTryBackend.baseUrl()));
@@ -147,7 +149,6 @@ public class PersonalCentreJobTest extends AccountTest {
     @Test
     public void logOutClearsTheUserAndDropsThePushRegistration() {
         IndividualActivity centre = loggedInCentre(MOBILE).get();
-        waitFor(() -> "用户9001".equals(text(centre.findViewById(R.id.text_individual_name))));
         assertEquals(1, ColorTryBackend.store().pushRegistrations().size());
 
         tap(centre.findViewById(R.id.individual_logout));
