@@ -1,5 +1,6 @@
 package com.selderia.colortry.tryon;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +22,7 @@ import com.selderia.dynamicmakeup.gpuimage.ReflectUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,7 @@ public class CameraTryOnJobTest extends TryOnJobBase {
         // home: 口红试色
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> home.findViewById(R.id.main_kouhong_trycolor) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         home.findViewById(R.id.main_kouhong_trycolor).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(TryToMakeUpActivity.class.getName(), started.getComponent().getClassName());
