@@ -16,7 +16,7 @@ class SideBarLetterListener implements SideBar.OnLetterChangedListener {
         int position = activity.brandAdapter.positionForLetter(letter.charAt(0));
 
         if (position != -1) {
-            activity.listView.setSelection(position);
+            activity.listView.setSelection(position + activity.listView.getHeaderViewsCount());
         }
     }
 }
