@@ -95,4 +95,12 @@ public class BrandsJobTest extends CatalogueTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.share_to_friend).performClick();
         assertEquals("没有安装微信", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void failedRequestShowsTheStandInsInfo() {
+        SeriesListActivity seriesList = start(SeriesListActivity.class, new Intent().putExtra("brandId", "b99"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("品牌不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((RecyclerView) seriesList.findViewById(R.id.rightRecyclerView)).getAdapter());
+    }
 }
