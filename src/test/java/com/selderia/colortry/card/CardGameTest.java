@@ -148,8 +148,10 @@ public class CardGameTest extends BackendTest {
         CardActivity card = startGame();
         card.findViewById(R.id.img_right).performClick();
         settle();
+        waitFor(() -> choices().size() == 1);
         card.findViewById(R.id.img_left).performClick();
         settle();
+        waitFor(() -> choices().size() == 2);
         card.findViewById(R.id.img_right).performClick();
         settle();
         waitFor(() -> choices().size() == 3);
