@@ -39,6 +39,7 @@ public class DiyColourJobTest extends TryOnJobBase {
     public void colourPickedFromAPhotoIsTriedOn() throws Exception {
         CustomColorActivity diy = Robolectric.buildActivity(CustomColorActivity.class).setup().get();
         // camera: the in-app camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         diy.findViewById(R.id.custom_color_choice).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.choice_camera).performClick();
         assertEquals(MCaptureActivity.class.getName(), shadowOf(diy).getNextStartedActivity().getComponent().getClassName());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.selderia.colortry.R;
 import com.selderia.colortry.dialog.popup.CameraChoiceDialog;
 import com.selderia.colortry.imagePicker.CaptureNavigator;
-import com.selderia.colortry.util.ScreenUtil;
 import com.selderia.colortry.util.ToastUtils;
 import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
@@ -22,17 +21,11 @@ public class CustomColorActivity extends Activity {
 
 	Context context;
 
-	/**
-	 * 系统版本号 (6.0 以上拍照需要先申请相机权限)
-	 */
-	String imagePath;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_custom_color);
 		context = this;
-		imagePath = ScreenUtil.getSystemVersion();
 
 		((TextView) findViewById(R.id.common_title)).setText("DIY试色");
 		findViewById(R.id.back_img_cancel).setOnClickListener(new CustomColorClickDelegate(this));

@@ -24,7 +24,7 @@ class CustomColorPermissionCallback implements CameraChoiceDialog.Callback2 {
 
     @Override
     public void onCameraChoice() {
-        if (activity.imagePath.compareTo("6.0") >= 0) {
+        if (android.os.Build.VERSION.SDK_INT >= 23) {
             MPermissions.requestPermissions(activity, 2, Manifest.permission.CAMERA);
         } else {
             // Checks whether the camera may be used.

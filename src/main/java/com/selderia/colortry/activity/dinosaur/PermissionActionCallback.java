@@ -20,7 +20,7 @@ class PermissionActionCallback implements CameraChoiceDialog.Callback2 {
 
     @Override
     public void onCameraChoice() {
-        if (activity.osVersion.compareTo("6.0") >= 0) {
+        if (android.os.Build.VERSION.SDK_INT >= 23) {
             MPermissions.requestPermissions(activity, 2, "android.permission.CAMERA"); //申请权限
         } else {
             if (!CameraDialogs.isCameraAvailable()) {
