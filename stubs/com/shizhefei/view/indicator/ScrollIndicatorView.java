@@ -26,10 +26,6 @@ public class ScrollIndicatorView extends HorizontalScrollView {
     private OnTabClickListener tabClickListener;
     private int currentItem = -1;
 
-    public ScrollIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public ScrollIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

@@ -18,16 +18,12 @@ public class CameraFilter extends ah {
     protected Map<String, Integer> mLocationMap = new HashMap<String, Integer>();
     protected List<TriangleEntity> mModelTriangulation = new ArrayList<TriangleEntity>();
     protected int mTriangleCount;
-    protected double[] mLocationArray;
-    protected double[] mTexCoordsArray;
 
     public CameraFilter(String vertexShader, String fragmentShader) {
         super(vertexShader, fragmentShader);
     }
 
     public void setMyTriangulation(double[] locationArray, double[] texCoordsArray, int pointsInVerticalCount, int pointsInHorizonalCount) {
-        mLocationArray = locationArray;
-        mTexCoordsArray = texCoordsArray;
         mTriangleCount = locationArray == null ? 0 : locationArray.length / 6;
     }
 }

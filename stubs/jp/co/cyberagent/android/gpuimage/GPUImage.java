@@ -10,12 +10,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 public class GPUImage {
-    private final Context mContext;
     private ah mFilter;
     private Bitmap mCurrentBitmap;
 
     public GPUImage(final Context context) {
-        mContext = context;
         mFilter = new ah();
     }
 

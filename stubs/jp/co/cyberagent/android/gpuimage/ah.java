@@ -7,7 +7,6 @@
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
-import android.graphics.PointF;
 import android.opengl.GLES20;
 
 import java.nio.FloatBuffer;
@@ -126,28 +125,8 @@ public class ah {
         return mIsInitialized;
     }
 
-    public int getOutputWidth() {
-        return mOutputWidth;
-    }
-
-    public int getOutputHeight() {
-        return mOutputHeight;
-    }
-
     public int getProgram() {
         return mGLProgId;
-    }
-
-    public int getAttribPosition() {
-        return mGLAttribPosition;
-    }
-
-    public int getAttribTextureCoordinate() {
-        return mGLAttribTextureCoordinate;
-    }
-
-    public int getUniformTexture() {
-        return mGLUniformTexture;
     }
 
     protected void setInteger(final int location, final int intValue) {
@@ -168,38 +147,11 @@ public class ah {
         });
     }
 
-    protected void setFloatVec2(final int location, final float[] arrayValue) {
-        runOnDraw(new Runnable() {
-            @Override
-            public void run() {
-                GLES20.glUniform2fv(location, 1, FloatBuffer.wrap(arrayValue));
-            }
-        });
-    }
-
     protected void setFloatVec3(final int location, final float[] arrayValue) {
         runOnDraw(new Runnable() {
             @Override
             public void run() {
                 GLES20.glUniform3fv(location, 1, FloatBuffer.wrap(arrayValue));
-            }
-        });
-    }
-
-    protected void setFloatVec4(final int location, final float[] arrayValue) {
-        runOnDraw(new Runnable() {
-            @Override
-            public void run() {
-                GLES20.glUniform4fv(location, 1, FloatBuffer.wrap(arrayValue));
-            }
-        });
-    }
-
-    protected void setPoint(final int location, final PointF point) {
-        runOnDraw(new Runnable() {
-            @Override
-            public void run() {
-                GLES20.glUniform2fv(location, 1, new float[]{point.x, point.y}, 0);
             }
         });
     }

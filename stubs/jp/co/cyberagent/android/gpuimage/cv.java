@@ -98,13 +98,6 @@ public class cv extends ah {
         return mBitmap;
     }
 
-    public void recycleBitmap() {
-        if (mBitmap != null && !mBitmap.isRecycled()) {
-            mBitmap.recycle();
-            mBitmap = null;
-        }
-    }
-
     @Override
     public void onDestroy() {
         super.onDestroy();

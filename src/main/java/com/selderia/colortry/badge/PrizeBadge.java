@@ -23,8 +23,6 @@ public class PrizeBadge {
 
 	/** 红点在左上角 */
 	public static final int POSITION_LEFT_TOP = 1;
-	/** 红点在右上角 */
-	public static final int POSITION_RIGHT_TOP = 2;
 
 	private static final int DOT_SIZE_DP = 8;
 

@@ -36,8 +36,6 @@ public class ColorTryConstants {
 	public static final String isFromCustomiseKey = "isFromCustomise";
 	/** 拍照后返回 (boolean) */
 	public static final String cameraBackKey = "cameraBack";
-	/** 首次启动标记（偏好设置的键后缀） */
-	public static final String isFirstInKey = "isFirstIn";
 
 	// ---------------- 化妆品类型 ----------------
 

@@ -15,11 +15,6 @@ public class ShareManager {
 	/** 与 receiver/AppRegister 注册的 AppID 相同 */
 	public static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
 
-	/** 分享到好友 */
-	public static final int SHARE_TO_FRIEND = 0;
-	/** 分享到朋友圈 */
-	public static final int SHARE_TO_TIMELINE = 1;
-
 	/** 微信不支持/未安装（与微信 ErrCode.ERR_UNSUPPORT 相同） */
 	public static final int ERR_NOT_INSTALLED = -5;
 

@@ -28,24 +28,12 @@ public class ChartView extends View {
 	private long downTime;
 	private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public ChartView(Context context) {
-		this(context, null);
-	}
-
 	public ChartView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		float density = context.getResources().getDisplayMetrics().density;
 		barWidth = 20 * density;
 		barSpace = 12 * density;
 		barPaint.setColor(Color.parseColor("#ee8888"));
-	}
-
-	/** 设置各柱的值（0~1） */
-	public void setValues(float[] values) {
-		this.values = values == null ? new float[0] : values;
-		offset = 0;
-		requestLayout();
-		invalidate();
 	}
 
 	@Override

@@ -19,16 +19,8 @@ public class DefineScrollView extends ScrollView {
 	int lastScrollY;
 	final Handler scrollHandler = new ScrollPollHandler(this);
 
-	public DefineScrollView(Context context) {
-		super(context);
-	}
-
 	public DefineScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public void setOnScrollListener(OnScrollListener onScrollListener) {
-		this.onScrollListener = onScrollListener;
 	}
 
 	@Override

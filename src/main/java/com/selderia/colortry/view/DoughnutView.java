@@ -1,6 +1,5 @@
 package com.selderia.colortry.view;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -8,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
 
 /**
  * 环形进度图：progress（0~1）由动画推进，画出对应角度的圆环
@@ -16,14 +14,9 @@ import android.view.animation.DecelerateInterpolator;
 public class DoughnutView extends View {
 
 	float progress;
-	private float targetProgress;
 	private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final RectF oval = new RectF();
-
-	public DoughnutView(Context context) {
-		this(context, null);
-	}
 
 	public DoughnutView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -34,16 +27,6 @@ public class DoughnutView extends View {
 		backPaint.setStyle(Paint.Style.STROKE);
 		backPaint.setStrokeWidth(width);
 		backPaint.setColor(Color.parseColor("#eeeeee"));
-	}
-
-	/** 从 0 动画到给定进度（0~1） */
-	public void setProgress(float target) {
-		targetProgress = Math.max(0, Math.min(1, target));
-		ValueAnimator animator = ValueAnimator.ofFloat(0f, targetProgress);
-		animator.setDuration(1000);
-		animator.setInterpolator(new DecelerateInterpolator());
-		animator.addUpdateListener(new DoughnutAnimatorUpdateListener(this));
-		animator.start();
 	}
 
 	@Override

@@ -43,10 +43,6 @@ public class FaceCameraView extends RelativeLayout {
 	private FaceCameraListener faceCameraListener;
 	FilterRenderer.BitmapCallback bitmapCallback;
 
-	public FaceCameraView(Context context) {
-		this(context, null);
-	}
-
 	public FaceCameraView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		previewView = new MeituSurfaceView(context);

@@ -9,10 +9,6 @@ import android.widget.GridView;
  */
 public class GrapeGridView extends GridView {
 
-	public GrapeGridView(Context context) {
-		super(context);
-	}
-
 	public GrapeGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

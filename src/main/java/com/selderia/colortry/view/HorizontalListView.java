@@ -34,10 +34,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	private OnItemClickListener onItemClicked;
 	private final DataSetObserver dataObserver = new HorizontalListDataObserver(this);
 
-	public HorizontalListView(Context context) {
-		this(context, null);
-	}
-
 	public HorizontalListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		scroller = new Scroller(context);

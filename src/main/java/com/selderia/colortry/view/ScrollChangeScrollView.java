@@ -15,10 +15,6 @@ public class ScrollChangeScrollView extends ScrollView {
 
 	private OnScrollChangeListener scrollViewListener;
 
-	public ScrollChangeScrollView(Context context) {
-		super(context);
-	}
-
 	public ScrollChangeScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class SelfSignGridView extends GrapeGridView {
 
-	public SelfSignGridView(Context context) {
-		super(context);
-	}
-
 	public SelfSignGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

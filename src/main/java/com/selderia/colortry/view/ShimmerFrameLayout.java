@@ -51,10 +51,6 @@ public class ShimmerFrameLayout extends FrameLayout {
 	private ValueAnimator animator;
 	private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public ShimmerFrameLayout(Context context) {
-		this(context, null);
-	}
-
 	public ShimmerFrameLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setWillNotDraw(false);

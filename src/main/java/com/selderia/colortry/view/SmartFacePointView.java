@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -23,11 +22,6 @@ public class SmartFacePointView extends View {
 
 	public SmartFacePointView(Context context) {
 		super(context);
-		init();
-	}
-
-	public SmartFacePointView(Context context, AttributeSet attrs) {
-		super(context, attrs);
 		init();
 	}
 

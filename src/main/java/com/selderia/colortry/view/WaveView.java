@@ -30,10 +30,6 @@ public class WaveView extends View {
 	private final Matrix shaderMatrix = new Matrix();
 	private final Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public WaveView(Context context) {
-		super(context);
-	}
-
 	public WaveView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

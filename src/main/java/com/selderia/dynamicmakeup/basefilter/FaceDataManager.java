@@ -44,10 +44,6 @@ public class FaceDataManager {
         mRotate = rotate;
     }
 
-    public int getRotate() {
-        return mRotate;
-    }
-
     public Mesh getMesh() {
         return mMesh;
     }

@@ -44,8 +44,6 @@ public class GPUImageRenderer2 implements GLSurfaceView.Renderer, Camera.Preview
     private GLSurfaceView mGlSurfaceView;
     private int mOutputWidth;
     private int mOutputHeight;
-    private int mImageWidth;
-    private int mImageHeight;
     private long mLastFaceTime;
 
     public GPUImageRenderer2(ah filter, Camera.PreviewCallback previewCallback) {
@@ -120,8 +118,6 @@ public class GPUImageRenderer2 implements GLSurfaceView.Renderer, Camera.Preview
                 @Override
                 public void run() {
                     mGLTextureId = loadTexture(mGLRgbBuffer, width, height, mGLTextureId);
-                    mImageWidth = width;
-                    mImageHeight = height;
                 }
             });
         }

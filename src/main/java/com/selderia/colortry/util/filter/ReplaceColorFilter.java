@@ -43,10 +43,6 @@ abstract class ReplaceColorFilter extends cv {
         setColorToReplace(mColor[0], mColor[1], mColor[2]);
     }
 
-    public void setColor(float red, float green, float blue) {
-        setColorToReplace(red, green, blue);
-    }
-
     public void setColorToReplace(float red, float green, float blue) {
         mColor = new float[]{red, green, blue};
         setFloatVec3(mColorLocation, mColor);

@@ -6,7 +6,6 @@ import com.selderia.colortry.beans.makeupMask.DoublePointEntity;
 import com.selderia.colortry.beans.makeupMask.TriangleEntity;
 import com.selderia.colortry.util.BitmapEffectUtil;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -23,10 +22,6 @@ public class TriangulationFilter extends cv {
     private Set<Integer> blankIndexes;
     private int textureWidth, textureHeight, outputWidth, outputHeight;
     private boolean keepBackground;
-
-    public void setTriangulation(String src, String dst, HashSet<Integer> blank, int texW, int texH, int outW, int outH, boolean keepBackground) {
-        configure(src, dst, blank, texW, texH, outW, outH, keepBackground);
-    }
 
     public void configure(String src, String dst, Set<Integer> blank, int texW, int texH, int outW, int outH, boolean keepBackground) {
         this.srcTriangles = BitmapEffectUtil.parseTriangles(src);

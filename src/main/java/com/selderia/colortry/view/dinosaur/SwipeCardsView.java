@@ -40,13 +40,8 @@ public class SwipeCardsView extends FrameLayout {
 	private boolean animating;
 
 	private float downX;
-	private float downY;
 	private boolean dragging;
 	private int touchSlop;
-
-	public SwipeCardsView(Context context) {
-		this(context, null);
-	}
 
 	public SwipeCardsView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -153,7 +148,6 @@ public class SwipeCardsView extends FrameLayout {
 		switch (ev.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
 				downX = ev.getX();
-				downY = ev.getY();
 				dragging = false;
 				break;
 			case MotionEvent.ACTION_MOVE:
@@ -176,7 +170,6 @@ public class SwipeCardsView extends FrameLayout {
 		switch (ev.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
 				downX = ev.getX();
-				downY = ev.getY();
 				dragging = false;
 				return true;
 			case MotionEvent.ACTION_MOVE:

@@ -21,10 +21,6 @@ public class IconPageIndicator extends HorizontalScrollView implements PageIndic
 	private ViewPager.OnPageChangeListener listener;
 	private int selectedIndex;
 
-	public IconPageIndicator(Context context) {
-		this(context, null);
-	}
-
 	public IconPageIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setHorizontalScrollBarEnabled(false);

@@ -18,10 +18,6 @@ public class PreviewRenderer implements GLSurfaceView.Renderer {
     private FrameListener frameListener;
     private int frameIndex;
 
-    public void setFrameListener(FrameListener listener) {
-        this.frameListener = listener;
-    }
-
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         GLES20.glClearColor(0f, 0f, 0f, 1f);
