@@ -77,11 +77,6 @@ public class BridgeWebView extends WebView {
         sendToPage(handlerName, data, callBack);
     }
 
-    /** sends data to the page's default handler */
-    public void send(String data) {
-        send(data, null);
-    }
-
     public void send(String data, CallBackFunction callBack) {
         sendToPage(null, data, callBack);
     }

@@ -300,11 +300,6 @@ public class Store {
         return c == null ? new LinkedHashMap<String, Boolean>() : new LinkedHashMap<>(c);
     }
 
-    /** A copy of the dayCardIds the user liked. */
-    public synchronized Set<String> likedCards(String userId) {
-        return new LinkedHashSet<>(likedCardsOf(userId));
-    }
-
     // ---- push registrations ----
 
     synchronized void register(JsonObject registration) {

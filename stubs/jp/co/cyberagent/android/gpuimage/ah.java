@@ -41,8 +41,6 @@ public class ah {
     protected int mGLAttribPosition;
     protected int mGLUniformTexture;
     protected int mGLAttribTextureCoordinate;
-    protected int mOutputWidth;
-    protected int mOutputHeight;
     private boolean mIsInitialized;
 
     public ah() {
@@ -82,8 +80,6 @@ public class ah {
     }
 
     public void onOutputSizeChanged(final int width, final int height) {
-        mOutputWidth = width;
-        mOutputHeight = height;
     }
 
     public void onDraw(final int textureId, final FloatBuffer cubeBuffer, final FloatBuffer textureBuffer) {

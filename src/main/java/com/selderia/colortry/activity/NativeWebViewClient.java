@@ -18,13 +18,10 @@ class NativeWebViewClient extends BridgeWebViewClient {
 
     final WebView webView;
 
-    final Context context;
-
     NativeWebViewClient(NativeActivity activity, BridgeWebView webView, Context context) {
         super(webView);
         this.activity = activity;
         this.webView = webView;
-        this.context = context;
     }
 
     @Override

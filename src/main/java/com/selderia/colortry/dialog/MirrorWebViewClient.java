@@ -14,13 +14,11 @@ class MirrorWebViewClient extends BridgeWebViewClient {
 
 	final MirrorActionDialog dialog;
 	final BridgeWebView webView;
-	final Context context;
 
 	MirrorWebViewClient(MirrorActionDialog dialog, BridgeWebView webView, Context context) {
 		super(webView);
 		this.dialog = dialog;
 		this.webView = webView;
-		this.context = context;
 	}
 
 	@Override

@@ -4,9 +4,6 @@ import android.webkit.WebChromeClient;
 
 class WebViewChromeClient extends WebChromeClient {
 
-	final WebViewHelper helper;
-
 	WebViewChromeClient(WebViewHelper helper) {
-		this.helper = helper;
 	}
 }

@@ -5,10 +5,7 @@ import android.webkit.WebViewClient;
 
 class WebViewPageClient extends WebViewClient {
 
-	final WebViewHelper helper;
-
 	WebViewPageClient(WebViewHelper helper) {
-		this.helper = helper;
 	}
 
 	@Override

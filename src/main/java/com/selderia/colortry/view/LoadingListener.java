@@ -10,10 +10,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  * MultiImageView 单张大图加载完成后，按（已缩放的）图片尺寸设置大小
  */
 class LoadingListener extends SimpleImageLoadingListener {
-	final MultiImageView multiImageView;
-
 	LoadingListener(MultiImageView multiImageView) {
-		this.multiImageView = multiImageView;
 	}
 
 	@Override
