@@ -52,18 +52,8 @@ public class BridgeWebView extends WebView {
     private List<JSONObject> startupMessages = new ArrayList<JSONObject>();
     private long uniqueId = 0;
 
-    public BridgeWebView(Context context) {
-        super(context);
-        init();
-    }
-
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public BridgeWebView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -85,11 +75,6 @@ public class BridgeWebView extends WebView {
     /** calls the page's handler handlerName with data; its answer goes to callBack */
     public void callHandler(String handlerName, String data, CallBackFunction callBack) {
         sendToPage(handlerName, data, callBack);
-    }
-
-    /** sends data to the page's default handler */
-    public void send(String data) {
-        send(data, null);
     }
 
     public void send(String data, CallBackFunction callBack) {
