@@ -3,10 +3,16 @@ package com.selderia.colortry;
 import android.os.Looper;
 
 import com.selderia.colortry.backend.ColorTryBackend;
+import com.selderia.colortry.beans.UserInfoEntry;
+import com.selderia.colortry.dao.KVDao;
 import com.selderia.colortry.network.ApiRequest;
 import com.selderia.colortry.network.NetError;
 import com.selderia.colortry.network.RequestManager;
 import com.selderia.colortry.network.ResponseCallback;
+import com.selderia.colortry.network.request.CaptchaRequest;
+import com.selderia.colortry.network.request.SmsCodeLoginRequest;
+import com.selderia.colortry.util.SharedPrefs;
+import com.selderia.colortry.util.ToastUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +33,8 @@ public abstract class BackendTest {
     @Before
     public void startBackend() {
         System.setProperty(ColorTryBackend.PROPERTY, ColorTryBackend.start());
+        // ToastUtils keeps one Toast across applications; each test has its own
+        ToastUtils.textToast = null;
     }
 
     @After
@@ -61,6 +70,18 @@ public abstract class BackendTest {
         });
         waitFor(() -> reply.done);
         return reply;
+    }
+
+    /** Logs a user in with the SMS code the stand-in sent, and keeps it as LoginActivity.onLoginSuccess does; returns its id. */
+    public static String logIn(String mobile) {
+        assertTrue(send(new CaptchaRequest(mobile, 2)).ok);
+        SmsCodeLoginRequest login = new SmsCodeLoginRequest(mobile, ColorTryBackend.lastCode(mobile));
+        assertTrue(send(login).ok);
+        UserInfoEntry user = (UserInfoEntry) login.getData();
+        SharedPrefs.setUserId(RuntimeEnvironment.getApplication(), user.Id);
+        KVDao.doSetValue("COLORUSERINFOENTITY", user, "KVDAOID");
+        SharedPrefs.putBoolean(RuntimeEnvironment.getApplication(), "LoginStatus", true);
+        return user.Id;
     }
 
     public static class Reply {

@@ -10,33 +10,16 @@ import android.widget.TextView;
 import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.R;
 import com.selderia.colortry.activity.dinosaur.LoginActivity;
-import com.selderia.colortry.util.ToastUtils;
-import com.selderia.jni.shadows.ShadowFaceDetector;
-import com.selderia.jni.shadows.ShadowFaceInfo;
-import com.selderia.jni.shadows.ShadowMeiyanFilter;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import pl.droidsonroids.gif.shadows.ShadowGifInfoHandle;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the account tests: tap, type, read the toast, pick in the code's MenuDialog, log in by SMS. */
-// the loading GIF and (in NativeActivity) the face library are native: their shadows stand in
-@Config(shadows = {ShadowGifInfoHandle.class, ShadowFaceDetector.class, ShadowFaceInfo.class, ShadowMeiyanFilter.class},
-        instrumentedPackages = {"pl.droidsonroids.gif", "com.selderia.jni"})
 public abstract class AccountTest extends BackendTest {
-
-    @Before
-    public void freshToast() {
-        // ToastUtils keeps one Toast across applications; each test has its own
-        ToastUtils.textToast = null;
-    }
 
     static void tap(View view) {
         assertTrue("a user can tap it", view.isClickable() && view.isShown());

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.selderia.colortry.App;
+import com.selderia.colortry.DeviceMediaStore;
 import com.selderia.colortry.R;
 import com.selderia.colortry.activity.UpdataAvatarActivity;
 import com.selderia.colortry.activity.dinosaur.IndividualActivity;

@@ -7,25 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.selderia.colortry.App;
 import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.R;
 import com.selderia.colortry.backend.ColorTryBackend;
-import com.selderia.colortry.beans.UserInfoEntry;
 import com.selderia.colortry.dao.KVDao;
 import com.selderia.colortry.imagePicker.EyeCaptureLauncher;
 import com.selderia.colortry.imagePicker.MCaptureActivity;
 import com.selderia.colortry.imagePicker.MRecPhotoActivity;
-import com.selderia.colortry.network.request.CaptchaRequest;
-import com.selderia.colortry.network.request.SmsCodeLoginRequest;
-import com.selderia.colortry.util.SharedPrefs;
 import com.selderia.colortry.view.PathView;
-import com.selderia.jni.shadows.ShadowFaceDetector;
-import com.selderia.jni.shadows.ShadowFaceInfo;
-import com.selderia.jni.shadows.ShadowMeiyanFilter;
 
 import org.junit.Test;
-import pl.droidsonroids.gif.shadows.ShadowGifInfoHandle;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,19 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Face registration: the portrait taken is smoothed, its face found and outlined, then uploaded as the user's portrait. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {PhoneCamera.class, ShadowFaceDetector.class, ShadowFaceInfo.class, ShadowMeiyanFilter.class,
-        ShadowGifInfoHandle.class}, instrumentedPackages = {"com.selderia.jni", "pl.droidsonroids.gif"})
+@Config(shadows = PhoneCamera.class)
 public class FaceRegistrationJobTest extends BackendTest {
-
-    private static String logIn() {
-        send(new CaptchaRequest("13800000001", 2));
-        SmsCodeLoginRequest login = new SmsCodeLoginRequest("13800000001", ColorTryBackend.lastCode("13800000001"));
-        send(login);
-        UserInfoEntry user = (UserInfoEntry) login.getData();
-        SharedPrefs.setUserId(App.getInstance(), user.Id);
-        KVDao.doSetValue("COLORUSERINFOENTITY", user, "KVDAOID");
-        return user.Id;
-    }
 
     /** Takes a closed-eye portrait of what is in front of the camera, as the portrait screen is reached, and lets it run. */
     private static MRecPhotoActivity takePortrait(int faces) {
@@ -83,7 +63,7 @@ public class FaceRegistrationJobTest extends BackendTest {
 
     @Test
     public void portraitWithOneFaceIsUploaded() {
-        String userId = logIn();
+        String userId = logIn("13800000001");
         MRecPhotoActivity rec = takePortrait(1);
 
         assertEquals(9, featureLines(rec));
@@ -104,7 +84,7 @@ public class FaceRegistrationJobTest extends BackendTest {
 
     @Test
     public void portraitWithoutAFaceIsNotUploaded() {
-        logIn();
+        logIn("13800000001");
         MRecPhotoActivity rec = takePortrait(0);
 
         assertEquals("人脸识别错误", ShadowToast.getTextOfLatestToast());

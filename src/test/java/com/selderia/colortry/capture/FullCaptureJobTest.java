@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import com.selderia.colortry.BackendTest;
+import com.selderia.colortry.DeviceMediaStore;
 import com.selderia.colortry.R;
 import com.selderia.colortry.crop.CropImageActivity;
 import com.selderia.colortry.event.BagsImageSavedEvent;
@@ -16,8 +17,6 @@ import com.selderia.colortry.imagePicker.MakeupBagsCaptureFullActivity;
 import com.selderia.colortry.imagePicker.MakeupBagsCropImageFullActivity;
 import com.selderia.colortry.imagePicker.MakeupBagsNewCaptureFullActivity;
 import com.selderia.colortry.util.ImageUtil;
-import com.selderia.jni.shadows.ShadowFaceDetector;
-import com.selderia.jni.shadows.ShadowFaceInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The full-screen cameras: take a photo of the cosmetic bag, confirm it, or pick another from the album. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {PhoneCamera.class, ShadowFaceDetector.class, ShadowFaceInfo.class}, instrumentedPackages = "com.selderia.jni")
+@Config(shadows = PhoneCamera.class)
 public class FullCaptureJobTest {
 
     public static class SavedListener {
@@ -102,7 +101,7 @@ public class FullCaptureJobTest {
 
     @Test
     public void cropByPathCutsAndCloses() throws Exception {
-        String path = Pictures.save(Pictures.portrait(300, 400, 1));
+        String path = DeviceMediaStore.save(Pictures.portrait(300, 400, 1));
         Intent intent = new Intent().putExtra("imageUrl", path).putExtra("isOpenEye", true);
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
         crop.findViewById(R.id.picture_crop_pick).performClick();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.selderia.colortry.BackendTest;
+import com.selderia.colortry.DeviceMediaStore;
 import com.selderia.colortry.R;
 import com.selderia.colortry.activity.dinosaur.BagsCosmeticDetailActivity;
 import com.selderia.colortry.activity.dinosaur.PhotoAssetsActivity;
@@ -21,13 +22,10 @@ import com.selderia.colortry.util.ColorTryConstants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-
-import pl.droidsonroids.gif.shadows.ShadowGifInfoHandle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Pick a photo from the gallery and hand it to the screen that asked. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class PickPhotoJobTest extends BackendTest {
 
     /** Taps the picture at the position of the gallery grid. */
@@ -51,7 +48,7 @@ public class PickPhotoJobTest extends BackendTest {
 
     @Test
     public void photoPickedForASeriesIsTriedOn() throws Exception {
-        Pictures.inGallery(Pictures.save(Pictures.portrait(300, 400, 1)), Pictures.save(Pictures.portrait(200, 200, 1)));
+        DeviceMediaStore.holds(Pictures.portrait(300, 400, 1), Pictures.portrait(200, 200, 1));
         BagsCosmeticDetailActivity detail = Robolectric.buildActivity(BagsCosmeticDetailActivity.class,
                 new Intent().putExtra("seriesId", "s0101")).setup().get();
         RecyclerView colours = (RecyclerView) detail.findViewById(R.id.cosmetic_detail_rv);
@@ -83,7 +80,7 @@ public class PickPhotoJobTest extends BackendTest {
 
     @Test
     public void photoTryOnGalleryHandsThePhotoBack() throws Exception {
-        Pictures.inGallery(Pictures.save(Pictures.portrait(240, 320, 1)));
+        DeviceMediaStore.holds(Pictures.portrait(240, 320, 1));
         PhotoAssetsActivity gallery = Robolectric.buildActivity(PhotoAssetsActivity.class).setup().get();
         tapPicture(gallery, 0);
 

@@ -13,8 +13,6 @@ import com.selderia.colortry.activity.dinosaur.MainActivity;
 import com.selderia.colortry.util.ColorTryConstants;
 import com.selderia.colortry.util.PushRouter;
 import com.selderia.colortry.util.SharedPrefs;
-import com.selderia.jni.shadows.ShadowFaceDetector;
-import com.selderia.jni.shadows.ShadowFaceInfo;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -32,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Push: PushRouter opens the screen a push message names; AppRegister registers the app with WeChat. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowFaceDetector.class, ShadowFaceInfo.class}, instrumentedPackages = "com.selderia.jni")
 public class PushJobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

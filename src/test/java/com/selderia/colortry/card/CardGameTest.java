@@ -18,15 +18,11 @@ import com.selderia.colortry.activity.dinosaur.CardActivity;
 import com.selderia.colortry.activity.dinosaur.LoginActivity;
 import com.selderia.colortry.activity.dinosaur.MainActivity;
 import com.selderia.colortry.backend.ColorTryBackend;
-import com.selderia.colortry.beans.UserInfoEntry;
 import com.selderia.colortry.beans.dinosaur.DayGrassFootBean;
 import com.selderia.colortry.dialog.TipsDialog;
 import com.selderia.colortry.dialog.popup.CardTipDialog;
 import com.selderia.colortry.event.extra.LoginSuccessEvent;
 import com.selderia.colortry.network.dinosaur.DayGrassListRequest;
-import com.selderia.colortry.network.request.CaptchaRequest;
-import com.selderia.colortry.network.request.SmsCodeLoginRequest;
-import com.selderia.colortry.util.SharedPrefs;
 import com.selderia.colortry.view.dinosaur.SwipeCardsView;
 
 import de.greenrobot.event.EventBus;
@@ -52,13 +48,7 @@ public class CardGameTest extends BackendTest {
 
     /** Logs in by phone with the code the stand-in sent, and keeps the user as the app does after login. */
     private void logIn() {
-        String mobile = "13900139000";
-        assertTrue(send(new CaptchaRequest(mobile, 2)).ok);
-        SmsCodeLoginRequest login = new SmsCodeLoginRequest(mobile, ColorTryBackend.lastCode(mobile));
-        assertTrue(send(login).ok);
-        userId = ((UserInfoEntry) login.getData()).Id;
-        SharedPrefs.setUserId(RuntimeEnvironment.getApplication(), userId);
-        SharedPrefs.putBoolean(RuntimeEnvironment.getApplication(), "LoginStatus", true);
+        userId = logIn("13900139000");
     }
 
     private static CardActivity open(Intent intent) {

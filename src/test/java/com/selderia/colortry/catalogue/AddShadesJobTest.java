@@ -26,7 +26,7 @@ public class AddShadesJobTest extends CatalogueTest {
 
     @Test
     public void pickColoursAndConfirm() {
-        String userId = login("13800000003");
+        String userId = logIn("13800000003");
         ColorTryConstants.cosmeticsMapList = null;
         ChoiceBrandNewActivity brands = start(ChoiceBrandNewActivity.class, new Intent());
         GridView hot = (GridView) brands.findViewById(R.id.choice_brand_tag);

@@ -37,7 +37,7 @@ public class BrandsJobTest extends CatalogueTest {
     @Test
     @Config(qualifiers = "h240dp")
     public void letterIndexBrandSeriesDetail() {
-        String userId = login("13800000002");
+        String userId = logIn("13800000002");
         // as HotRougeActivity's 品牌大全 → 查看全部 starts it
         Intent intent = new Intent().putExtra(ColorTryConstants.isFromHotRougeKey, true);
         ChoiceBrandNewActivity brands = start(ChoiceBrandNewActivity.class, intent);

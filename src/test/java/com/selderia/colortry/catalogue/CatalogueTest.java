@@ -11,41 +11,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selderia.colortry.BackendTest;
-import com.selderia.colortry.backend.ColorTryBackend;
-import com.selderia.colortry.beans.UserInfoEntry;
-import com.selderia.colortry.dao.KVDao;
-import com.selderia.colortry.network.request.CaptchaRequest;
-import com.selderia.colortry.network.request.SmsCodeLoginRequest;
-import com.selderia.colortry.util.SharedPrefs;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import pl.droidsonroids.gif.shadows.ShadowGifInfoHandle;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared support of the catalogue tests: a logged-in user, starting the screens, reading what they show. */
-@Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
+/** Shared support of the catalogue tests: starting the screens, reading what they show. */
 public abstract class CatalogueTest extends BackendTest {
-
-    /** Logs a user in through the stand-in (SMS code) and keeps it as LoginActivity.onLoginSuccess does. */
-    static String login(String mobile) {
-        assertTrue(send(new CaptchaRequest(mobile, 2)).ok);
-        SmsCodeLoginRequest login = new SmsCodeLoginRequest(mobile, ColorTryBackend.lastCode(mobile));
-        assertTrue(send(login).ok);
-        UserInfoEntry user = (UserInfoEntry) login.getData();
-        SharedPrefs.setUserId(RuntimeEnvironment.getApplication(), user.Id);
-        KVDao.doSetValue("COLORUSERINFOENTITY", user, "KVDAOID");
-        SharedPrefs.putBoolean(RuntimeEnvironment.getApplication(), "LoginStatus", true);
-        return user.Id;
-    }
 
     /** Starts the activity the way Robolectric starts the one another screen asked for. */
     static <T extends Activity> T start(Class<T> type, Intent intent) {

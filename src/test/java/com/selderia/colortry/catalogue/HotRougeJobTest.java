@@ -22,7 +22,7 @@ public class HotRougeJobTest extends CatalogueTest {
 
     @Test
     public void listRefreshNextPageAndOpenSeries() {
-        String userId = login("13800000001");
+        String userId = logIn("13800000001");
         // the user has tried six series (AddCosmeticsNewActivity keeps these footprints); a page holds four
         assertTrue(send(new AddFootRequest("[\"s0101\",\"s0102\",\"s0201\",\"s0202\",\"s0301\",\"s0302\"]", userId)).ok);
 

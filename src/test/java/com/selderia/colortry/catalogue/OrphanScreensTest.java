@@ -54,7 +54,7 @@ public class OrphanScreensTest extends CatalogueTest {
 
     @Test
     public void makeupChoiceShowsBrandsAndTheBagAndRemovesAShade() {
-        String userId = login("13800000005");
+        String userId = logIn("13800000005");
         assertTrue(send(new SaveOrCancelRequest("c010102", "b01", "s0101", true, userId)).ok);
         assertTrue(send(new SaveOrCancelRequest("c030101", "b03", "s0301", true, userId)).ok);
 

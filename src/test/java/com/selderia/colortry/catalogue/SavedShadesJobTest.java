@@ -28,7 +28,7 @@ public class SavedShadesJobTest extends CatalogueTest {
 
     @Test
     public void listDeleteAndShare() {
-        String userId = login("13800000004");
+        String userId = logIn("13800000004");
         // saved from a series detail (BagsCosmeticDetailActivity sends these)
         assertTrue(send(new BatchSaveRequest("[\"c010101\",\"c010102\"]", "b01", "s0101", userId)).ok);
         assertTrue(send(new BatchSaveRequest("[\"c020201\"]", "b02", "s0202", userId)).ok);

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.GridView;
 
+import com.selderia.colortry.DeviceMediaStore;
 import com.selderia.colortry.R;
 import com.selderia.colortry.activity.dinosaur.CustomColorActivity;
 import com.selderia.colortry.activity.dinosaur.RGBActivity;
@@ -59,7 +60,7 @@ public class DiyColourJobTest extends TryOnJobBase {
         // the album's photo → crop
         Bitmap plain = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         plain.eraseColor(PICKED);
-        gallery(plain);
+        DeviceMediaStore.holds(plain);
         MPhotoAssetsActivity assets = Robolectric.buildActivity(MPhotoAssetsActivity.class, album).setup().get();
         GridView grid = assets.findViewById(R.id.grid_picture);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.mpicture).performClick();

@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.selderia.colortry.DeviceMediaStore;
 import com.selderia.colortry.R;
 import com.selderia.colortry.activity.dinosaur.PhotoAssetsActivity;
 import com.selderia.colortry.activity.dinosaur.TryToMakeUpActivity;
@@ -48,7 +49,7 @@ public class PhotoTryOnJobTest extends TryOnJobBase {
     @Test
     public void galleryPhotoGetsTheShadeOnItsLips() throws Exception {
         Bitmap photo = photo(200, 200, new int[]{50, 30, 150, 170});
-        gallery(photo);
+        DeviceMediaStore.holds(photo);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         ActivityController<TryToMakeUpActivity> c = cameraTryOn();
@@ -107,7 +108,7 @@ public class PhotoTryOnJobTest extends TryOnJobBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.findViewById(R.id.change_camera).performClick();
         for (Bitmap photo : new Bitmap[]{photo(200, 200), photo(300, 200, new int[]{20, 30, 130, 170}, new int[]{170, 30, 280, 170})}) {
-            gallery(photo);
+            DeviceMediaStore.holds(photo);
             pick(a);
             c.pause().resume();
             Dialog tip = ShadowDialog.getLatestDialog();

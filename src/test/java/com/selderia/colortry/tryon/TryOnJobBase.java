@@ -1,36 +1,16 @@
 package com.selderia.colortry.tryon;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.selderia.colortry.BackendTest;
-import com.selderia.colortry.backend.ColorTryBackend;
-import com.selderia.colortry.network.request.CaptchaRequest;
-import com.selderia.colortry.network.request.SmsCodeLoginRequest;
-import com.selderia.colortry.util.SharedPrefs;
-import com.selderia.jni.shadows.ShadowFaceDetector;
-import com.selderia.jni.shadows.ShadowFaceInfo;
-import com.selderia.jni.shadows.ShadowMeiyanFilter;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowContentResolver;
-import pl.droidsonroids.gif.shadows.ShadowGifInfoHandle;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-/** Shared setup of the try-on job tests: the face-detection shadows, two cameras, synthetic faces and frames. */
-@Config(shadows = {ShadowFaceDetector.class, ShadowFaceInfo.class, ShadowMeiyanFilter.class, ShadowGifInfoHandle.class, ShadowGalleryInsert.class},
-        instrumentedPackages = {"com.selderia.jni", "pl.droidsonroids.gif"})
+/** Shared setup of the try-on job tests: the gallery's insert shadow, two cameras, synthetic faces and frames. */
+@Config(shadows = ShadowGalleryInsert.class)
 public abstract class TryOnJobBase extends BackendTest {
 
     static final int SKIN = 0xFFE0A080, BACKGROUND = 0xFF3050A0;
@@ -84,16 +64,6 @@ public abstract class TryOnJobBase extends BackendTest {
         return nv21;
     }
 
-    /** Logs a user in on the backend stand-in (SMS code) and marks the app logged in as LoginActivity does. */
-    static String logIn(String mobile) {
-        send(new CaptchaRequest(mobile, 2));
-        send(new SmsCodeLoginRequest(mobile, ColorTryBackend.lastCode(mobile)));
-        String id = ColorTryBackend.store().userByMobile(mobile).get("Id").getAsString();
-        SharedPrefs.setUserId(RuntimeEnvironment.getApplication(), id);
-        SharedPrefs.putBoolean(RuntimeEnvironment.getApplication(), "LoginStatus", true);
-        return id;
-    }
-
     /** Shades as the search screen hands them on (colour, name). */
     static java.util.ArrayList<com.selderia.colortry.beans.dinosaur.CosmeticsMapEntity> shades(int... colors) {
         java.util.ArrayList<com.selderia.colortry.beans.dinosaur.CosmeticsMapEntity> list = new java.util.ArrayList<>();
@@ -111,25 +81,6 @@ public abstract class TryOnJobBase extends BackendTest {
         for (int shift = 0; shift <= 16; shift += 8) {
             org.junit.Assert.assertEquals(Integer.toHexString(got), want >> shift & 0xFF, got >> shift & 0xFF, tolerance);
         }
-    }
-
-    /** The phone's gallery (MediaStore) holding one photo. */
-    static void gallery(Bitmap photo) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
-        cursor.addRow(new Object[]{1, file.getAbsolutePath()});
-        ContentProvider media = new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return cursor; }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return null; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        };
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
     }
 
 }

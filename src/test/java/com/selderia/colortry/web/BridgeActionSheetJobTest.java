@@ -3,6 +3,7 @@ package com.selderia.colortry.web;
 import android.app.Dialog;
 import android.widget.ListView;
 
+import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.R;
 
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** The page shows an action sheet (bri_showActionSheet, nativeJs.dialog.MenuDialog) and gets the chosen row or the cancel. */
-public class BridgeActionSheetJobTest extends WebTest {
+public class BridgeActionSheetJobTest extends BackendTest {
 
     @Test
     public void pageGetsTheChosenRowOrTheCancel() throws Exception {

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.util.Base64;
 
+import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.backend.ColorTryBackend;
 import com.selderia.colortry.beans.UserInfoEntry;
 import com.selderia.colortry.network.request.CaptchaRequest;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertTrue;
  * transform a mask, close.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BridgeCallMethodJobTest extends WebTest {
+public class BridgeCallMethodJobTest extends BackendTest {
 
     @Test
     public void pageCallsNativeMethods() throws Exception {

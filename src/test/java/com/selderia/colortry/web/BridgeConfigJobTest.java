@@ -1,5 +1,6 @@
 package com.selderia.colortry.web;
 
+import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.util.SharedPrefs;
 
 import org.json.JSONObject;
@@ -8,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /** The page reads the app's values (bri_getConfig): the user's id and login state, the app version. */
-public class BridgeConfigJobTest extends WebTest {
+public class BridgeConfigJobTest extends BackendTest {
 
     @Test
     public void pageReadsTheAppsValues() throws Exception {

@@ -1,5 +1,7 @@
 package com.selderia.colortry.web;
 
+import com.selderia.colortry.BackendTest;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
@@ -12,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The page asks for a toast, an alert and a confirm dialog (bri_showAlert); the confirm button calls the page back. */
-public class BridgeDialogsJobTest extends WebTest {
+public class BridgeDialogsJobTest extends BackendTest {
 
     @Test
     public void pageShowsToastAlertAndConfirm() throws Exception {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.util.ImageUtil;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The page fetches an image (bri_fetchFile): from the album it gets the picture as base64; a cancelled camera answers -1. */
-public class BridgeFetchImageJobTest extends WebTest {
+public class BridgeFetchImageJobTest extends BackendTest {
 
     @Test
     public void pageGetsTheAlbumPictureOrAFailure() throws Exception {

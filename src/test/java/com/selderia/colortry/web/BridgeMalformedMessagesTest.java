@@ -1,13 +1,14 @@
 package com.selderia.colortry.web;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.selderia.colortry.BackendTest;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
 /** Messages the code checks: unknown types, methods, modals and keys answer a failure; no data, no answer. */
-public class BridgeMalformedMessagesTest extends WebTest {
+public class BridgeMalformedMessagesTest extends BackendTest {
 
     @Test
     public void badMessagesAnswerFailures() throws Exception {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.R;
 import com.selderia.colortry.activity.NativeActivity;
 import com.selderia.colortry.activity.dinosaur.LoginActivity;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The page opens modals (bri_openModal): the image viewer with its images, another web page, the login. */
-public class BridgeOpenModalJobTest extends WebTest {
+public class BridgeOpenModalJobTest extends BackendTest {
 
     private static final String RED_DOT = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.R;
 import com.selderia.colortry.activity.NativeActivity;
 import com.selderia.colortry.util.ColorTryConstants;
@@ -22,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The loaded page sets up the screen (bri_onLoaded: title, operate button, back URL, close;
  * bri_onFullscreenLoaded: the close of a full-screen page).
  */
-public class BridgePageLoadedJobTest extends WebTest {
+public class BridgePageLoadedJobTest extends BackendTest {
 
     @Test
     public void loadedPageSetsTitleButtonsAndBack() throws Exception {

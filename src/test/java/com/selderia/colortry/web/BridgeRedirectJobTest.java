@@ -2,6 +2,7 @@ package com.selderia.colortry.web;
 
 import android.content.Intent;
 
+import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.activity.NativeActivity;
 import com.selderia.colortry.activity.dinosaur.CardActivity;
 import com.selderia.colortry.util.ColorTryConstants;
@@ -15,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The page redirects to a native screen (bri_redirect → PushRouter): the card game, the prize list page. */
-public class BridgeRedirectJobTest extends WebTest {
+public class BridgeRedirectJobTest extends BackendTest {
 
     @Test
     public void pageOpensNativeScreens() throws Exception {

@@ -2,6 +2,7 @@ package com.selderia.colortry.web;
 
 import android.app.Dialog;
 
+import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.R;
 
 import org.junit.Test;
@@ -14,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The page shares (native_share, native_single_share) and pays (native_pay): WeChat, a stand-in, is not installed. */
-public class BridgeShareAndPayJobTest extends WebTest {
+public class BridgeShareAndPayJobTest extends BackendTest {
 
     @Test
     public void shareAndPayMeetWeChatNotInstalled() throws Exception {

@@ -9,6 +9,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.R;
 import com.selderia.colortry.activity.H5Activity;
 import com.selderia.colortry.activity.dinosaur.LoginActivity;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H5Activity: opens the page it is given, shows its title, closes; shares it; lets the page choose a file; syncs the coupon state. */
-public class H5JobTest extends WebTest {
+public class H5JobTest extends BackendTest {
 
     private static ActivityController<H5Activity> open(Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5Activity.class).putExtras(extras);

@@ -2,6 +2,7 @@ package com.selderia.colortry.web;
 
 import android.content.Intent;
 
+import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.R;
 import com.selderia.colortry.nativeJs.activity.NativeGalleryActivity;
 
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** NativeGalleryActivity, which nothing starts: declared, it shows the images of its extras at the given one, and closes. */
-public class NativeGalleryJobTest extends WebTest {
+public class NativeGalleryJobTest extends BackendTest {
 
     @Test
     public void showsTheImagesAndCloses() {
