@@ -25,4 +25,4 @@ rm -rf "$target/classes/META-INF"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
-  $([ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets") -J "$target/generated-sources/r" -F "$target/resources.ap_"
+  -A "$base/src/main/assets" -J "$target/generated-sources/r" -F "$target/resources.ap_"
