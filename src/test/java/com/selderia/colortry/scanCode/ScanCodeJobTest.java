@@ -7,22 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
+import com.selderia.colortry.DeviceMediaStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-import static org.robolectric.Shadows.shadowOf;
+import static com.selderia.colortry.BackendTest.waitFor;
 
 /**
  * 识别图片中的二维码（DecodeTask，zxing）：成功回调结果文字，图片里没有码时回调错误
@@ -46,21 +43,6 @@ public class ScanCodeJobTest {
 		}
 	}
 
-	private static String savePng(Bitmap bitmap) throws Exception {
-		File file = File.createTempFile("scan", ".png");
-		FileOutputStream out = new FileOutputStream(file);
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
-		return file.getAbsolutePath();
-	}
-
-	private static void waitFor(Recorder recorder) throws InterruptedException {
-		for (int i = 0; i < 200 && recorder.result == null && recorder.error == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	@Test
 	public void decodesTheProductCodeInAnImage() throws Exception {
 		BitMatrix matrix = new EAN13Writer().encode("6901234567892", BarcodeFormat.EAN_13, 400, 200);
@@ -72,8 +54,8 @@ public class ScanCodeJobTest {
 		}
 		Recorder recorder = new Recorder();
 
-		new Thread(new DecodeTask(new ScanHost(recorder), savePng(bitmap))).start();
-		waitFor(recorder);
+		new Thread(new DecodeTask(new ScanHost(recorder), DeviceMediaStore.save(bitmap))).start();
+		waitFor(() -> recorder.result != null || recorder.error != null);
 
 		assertNotNull(recorder.result);
 		assertEquals("6901234567892", recorder.result.getText());
@@ -86,8 +68,8 @@ public class ScanCodeJobTest {
 		bitmap.eraseColor(Color.WHITE);
 		Recorder recorder = new Recorder();
 
-		new Thread(new DecodeTask(new ScanHost(recorder), savePng(bitmap))).start();
-		waitFor(recorder);
+		new Thread(new DecodeTask(new ScanHost(recorder), DeviceMediaStore.save(bitmap))).start();
+		waitFor(() -> recorder.result != null || recorder.error != null);
 
 		assertNotNull(recorder.error);
 		assertTrue(recorder.error.getMessage().contains("图片有误"));

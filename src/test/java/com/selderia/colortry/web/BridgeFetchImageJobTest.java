@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.selderia.colortry.BackendTest;
+import com.selderia.colortry.DeviceMediaStore;
 import com.selderia.colortry.util.ImageUtil;
 
 import org.json.JSONObject;
@@ -16,7 +17,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,10 +33,7 @@ public class BridgeFetchImageJobTest extends BackendTest {
         String cb = page.call("bri_fetchFile", "{\"sourceType\":0,\"ratio\":1.0}");
         ShadowActivity.IntentForResult pick = shadowOf(page.activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File photo = new File(page.activity.getCacheDir(), "album.jpg");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
+        File photo = new File(DeviceMediaStore.save(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
         shadowOf(page.activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         BridgePage.idle();
         JSONObject answer = BridgePage.json(page.answer(cb));
