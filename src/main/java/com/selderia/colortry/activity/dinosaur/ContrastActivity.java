@@ -10,11 +10,8 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,9 +26,6 @@ import com.selderia.colortry.util.ColorTryConstants;
 import com.selderia.colortry.util.ImageUtil;
 import com.selderia.colortry.util.ToastUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,23 +160,7 @@ public class ContrastActivity extends Activity {
 	 * 保存到相册, 然后打开保存结果页
 	 */
 	final void saveBitmap(Context context, Bitmap bitmap) {
-		File appDir = new File(Environment.getExternalStorageDirectory(), "image");
-		if (!appDir.exists()) {
-			appDir.mkdirs();
-		}
-		String fileName = System.currentTimeMillis() + ".jpg";
-		File file = new File(appDir, fileName);
-		try {
-			FileOutputStream fos = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-			fos.flush();
-			fos.close();
-			MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		// 最后通知图库更新
-		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+		JigSawActivity.saveToAlbum(context, bitmap);
 		savedBitmap = bitmap;
 		saved = true;
 		handler.sendEmptyMessage(0);

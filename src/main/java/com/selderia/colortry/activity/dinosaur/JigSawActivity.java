@@ -33,13 +33,13 @@ import com.selderia.colortry.beans.dinosaur.CosmeticsMapEntity;
 import com.selderia.colortry.dialog.TipsDialog;
 import com.selderia.colortry.dialog.popup.BigBitmapDialog;
 import com.selderia.colortry.util.ColorTryConstants;
+import com.selderia.colortry.util.ImageUtil;
 import com.selderia.colortry.util.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.FileNotFoundException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -248,26 +248,27 @@ public class JigSawActivity extends Activity implements ColorPreviewAdapter.Colo
 		if (bitmap == null) {
 			return;
 		}
-		File appDir = new File(Environment.getExternalStorageDirectory(), "image");
-		if (!appDir.exists()) {
-			appDir.mkdirs();
-		}
-		String fileName = System.currentTimeMillis() + ".jpg";
-		File file = new File(appDir, fileName);
-		try {
-			FileOutputStream fos = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-			fos.flush();
-			fos.close();
-			MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		// 最后通知图库更新
-		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+		saveToAlbum(context, bitmap);
 		screenshot = bitmap;
 		saved = true;
 		handler.sendEmptyMessage(what);
+	}
+
+	/**
+	 * 保存在相册的公共目录 (好色对比也用), 并通知图库更新
+	 */
+	static void saveToAlbum(Context context, Bitmap bitmap) {
+		String fileName = System.currentTimeMillis() + ".jpg";
+		File file = new File(new File(Environment.getExternalStorageDirectory(), "image"), fileName);
+		if (ImageUtil.saveBitmapAsJpeg(bitmap, file.getAbsolutePath())) {
+			try {
+				MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			}
+		}
+		// 最后通知图库更新
+		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 	}
 
 	@Override
