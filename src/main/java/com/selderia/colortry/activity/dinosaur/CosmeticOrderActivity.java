@@ -28,6 +28,7 @@ import com.selderia.colortry.beans.dinosaur.MakeupCosmeticsBrandEntity;
 import com.selderia.colortry.dao.KVDao;
 import com.selderia.colortry.event.account.LoginEvent;
 import com.selderia.colortry.event.account.LogoutEvent;
+import com.selderia.colortry.fragment.dinosaur.CosmeticOrderFragment;
 import com.selderia.colortry.network.ApiRequest;
 import com.selderia.colortry.network.NetError;
 import com.selderia.colortry.network.RequestManager;
@@ -35,7 +36,6 @@ import com.selderia.colortry.network.ResponseCallback;
 import com.selderia.colortry.network.dinosaur.BatchCancelRequest;
 import com.selderia.colortry.network.dinosaur.ListCosmeticsOfUserRequest;
 import com.selderia.colortry.util.AnalyticsHelper;
-import com.selderia.colortry.util.AuthCallback;
 import com.selderia.colortry.util.ColorTryConstants;
 import com.selderia.colortry.util.CommonUtil;
 import com.selderia.colortry.util.JsonUtil;
@@ -223,7 +223,7 @@ public class CosmeticOrderActivity extends Activity implements View.OnClickListe
         String recommendLink = "https://share.example/makeup/dinosaur/tryCosmetics/toForgive" +
                 "?userId=" + userInfo.Id + "&cosmeticsIds=" + detailMsg;
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        ShareManager.getInstance().shareWebPage(CosmeticOrderActivity.this, new ShareListener(CosmeticOrderActivity.this), recommendLink, title, "买给她就可以被原谅哦", bitmap, channel);
+        ShareManager.getInstance().shareWebPage(CosmeticOrderActivity.this, new CosmeticOrderFragment.ShareListener(CosmeticOrderActivity.this), recommendLink, title, "买给她就可以被原谅哦", bitmap, channel);
     }
 
     private void buildDisplayList() {
@@ -300,39 +300,8 @@ public class CosmeticOrderActivity extends Activity implements View.OnClickListe
                 }
             }
         }
-        displayList.clear();
         selectedIds.clear();
-        int count; // 当前品牌下产品个数
-        if (brandList != null && brandList.size() > 0) {
-            nonOrderLayout.setVisibility(View.GONE);
-            for (MakeupCosmeticsBrandEntity entity : brandList) {
-                count = 0;
-                displayList.add(entity);
-                if (entity.seriesList != null) {
-                    for (CosmeticsSeriesMapEntity series : entity.seriesList) {
-                        if (series != null && series.cosmeticsList != null && series.cosmeticsList.size() > 0) {
-                            displayList.addAll(series.cosmeticsList);
-                            count = count + series.cosmeticsList.size();
-                        }
-                    }
-                }
-
-                if (count > 0) { // 有种草产品
-                    ((MakeupCosmeticsBrandEntity) displayList.get(displayList.size() - count - 1)).cosmeticsOrderNum = count; // 记录数量
-                    nonOrderLayout.setVisibility(View.GONE);
-                    editButton.setVisibility(View.VISIBLE);
-                } else { // 无种草产品
-                    nonOrderLayout.setVisibility(View.VISIBLE);
-                    editButton.setVisibility(View.GONE);
-                }
-
-            }
-        } else { // 数据为空
-            nonOrderLayout.setVisibility(View.VISIBLE);
-            editButton.setVisibility(View.GONE);
-        }
-
-        adapter.notifyDataSetChanged();
+        buildDisplayList();
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -557,32 +526,6 @@ public class CosmeticOrderActivity extends Activity implements View.OnClickListe
         @Override
         public void onClick(View v) {
             finish();
-        }
-    }
-
-    public static class ShareListener implements AuthCallback {
-        WeakReference<Activity> activityRef;
-
-        public ShareListener(Activity activity) {
-            this.activityRef = new WeakReference<Activity>(activity);
-        }
-
-        @Override
-        public void onResult(boolean isSuccess, NetError error, Object arg) {
-            Activity activity = activityRef.get();
-            if (activity != null) {
-                if (isSuccess) {
-                    ToastUtils.showTextToast(activity, "分享成功");
-                } else {
-                    if (error != null) {
-                        if (-4 == error.getCode()) {
-                            ToastUtils.showTextToast(activity, "授权失败");
-                        } else if (-2 == error.getCode()) {
-                            ToastUtils.showTextToast(activity, "分享取消");
-                        }
-                    }
-                }
-            }
         }
     }
 
