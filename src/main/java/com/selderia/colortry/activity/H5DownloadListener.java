@@ -1,8 +1,8 @@
 package com.selderia.colortry.activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.webkit.DownloadListener;
+
+import com.selderia.utils.common2.AppUtils;
 
 /**
  * Hands downloads of {@code H5Activity}'s pages to the system browser.
@@ -17,7 +17,6 @@ class H5DownloadListener implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        activity.startActivity(intent);
+        AppUtils.openUrl(activity, url);
     }
 }
