@@ -126,7 +126,6 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
     private ImageView backImg;
     TextView countText;
     public static List<CosmeticsMapEntity> selectedColorEntities = new ArrayList<>();
-    String osVersion = ScreenUtil.getSystemVersion(); // 系统版本号
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
