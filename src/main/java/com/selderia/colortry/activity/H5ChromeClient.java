@@ -1,5 +1,6 @@
 package com.selderia.colortry.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -37,10 +38,7 @@ class H5ChromeClient extends WebChromeClient {
     // 旧版 WebView 的文件选择 (隐藏接口)
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         activity.singleFileCallback = uploadMsg;
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("image/*");
-        activity.startActivityForResult(Intent.createChooser(intent, "选择图片"), 2);
+        chooseImage(activity, 2);
     }
 
     @Override
@@ -50,10 +48,15 @@ class H5ChromeClient extends WebChromeClient {
         }
         activity.multiFileCallback = filePathCallback;
         activity.cameraUri = null;
+        chooseImage(activity, H5Activity.REQUEST_LOLLIPOP_FILE);
+        return true;
+    }
+
+    // 打开系统的图片选择 (NativeChromeClient 也用)
+    static void chooseImage(Activity activity, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
-        activity.startActivityForResult(Intent.createChooser(intent, "选择图片"), H5Activity.REQUEST_LOLLIPOP_FILE);
-        return true;
+        activity.startActivityForResult(Intent.createChooser(intent, "选择图片"), requestCode);
     }
 }

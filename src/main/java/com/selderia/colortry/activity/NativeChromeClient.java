@@ -1,6 +1,5 @@
 package com.selderia.colortry.activity;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -28,10 +27,7 @@ class NativeChromeClient extends WebChromeClient {
     // 旧版 WebView 的文件选择 (隐藏接口)
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         activity.filePathCallback = uploadMsg;
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("image/*");
-        activity.startActivityForResult(Intent.createChooser(intent, "选择图片"), 12);
+        H5ChromeClient.chooseImage(activity, 12);
     }
 
     @Override
@@ -41,10 +37,7 @@ class NativeChromeClient extends WebChromeClient {
         }
         activity.filePathCallbackLollipop = filePathCallback;
         activity.cameraUriString = null;
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("image/*");
-        activity.startActivityForResult(Intent.createChooser(intent, "选择图片"), NativeActivity.FILE_CHOOSER_REQUEST);
+        H5ChromeClient.chooseImage(activity, NativeActivity.FILE_CHOOSER_REQUEST);
         return true;
     }
 }
