@@ -43,7 +43,6 @@ public class ContrastActivity extends Activity {
 	Context context;
 	View contrast_iv;     // 对比图
 	Bitmap savedBitmap;   // 保存的图片
-	private ImageView contrastImage;
 	private boolean saved;
 	private List<CosmeticsMapEntity> entities = new ArrayList<CosmeticsMapEntity>();
 	private Handler handler = new ContrastSaveHandler(this);
@@ -71,9 +70,8 @@ public class ContrastActivity extends Activity {
 		findViewById(R.id.contrast_add_color).setOnClickListener(new ContrastSecondClickDelegate(this));
 
 		contrast_iv = findViewById(R.id.contrast_iv);
-		contrastImage = (ImageView) findViewById(R.id.contrast_iv);
 		if (sourceBitmap != null) {
-			contrastImage.setImageBitmap(drawContrast(sourceBitmap, entities));
+			((ImageView) contrast_iv).setImageBitmap(drawContrast(sourceBitmap, entities));
 		}
 	}
 
