@@ -2,10 +2,6 @@
 package jp.co.cyberagent.android.gpuimage;
 
 public class bm extends cv {
-    public bm() {
-        super(BlendShaders.MULTIPLY);
-    }
-
     @Override
     protected void blend(float[] b, float[] o, float[] out) {
         for (int k = 0; k < 4; k++) {

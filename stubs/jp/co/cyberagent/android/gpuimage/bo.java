@@ -2,10 +2,6 @@
 package jp.co.cyberagent.android.gpuimage;
 
 public class bo extends cv {
-    public bo() {
-        super(BlendShaders.NORMAL);
-    }
-
     @Override
     protected void blend(float[] b, float[] o, float[] out) {
         for (int k = 0; k < 3; k++) {

@@ -5,36 +5,12 @@
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
-import android.opengl.GLES20;
 
 public class bp extends ah {
-    private int mOpacityLocation = -1;
-    private float mOpacity;
-
-    public bp() {
-        this(1.0f);
-    }
-
-    public bp(final float opacity) {
-        super(NO_FILTER_VERTEX_SHADER, BlendShaders.OPACITY);
-        mOpacity = opacity;
-    }
-
-    @Override
-    public void onInit() {
-        super.onInit();
-        mOpacityLocation = GLES20.glGetUniformLocation(getProgram(), "opacity");
-    }
-
-    @Override
-    public void onInitialized() {
-        super.onInitialized();
-        a(mOpacity);
-    }
+    private float mOpacity = 1.0f;
 
     public void a(final float opacity) {
         mOpacity = opacity;
-        setFloat(mOpacityLocation, mOpacity);
     }
 
     @Override

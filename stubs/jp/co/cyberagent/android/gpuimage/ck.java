@@ -2,10 +2,6 @@
 package jp.co.cyberagent.android.gpuimage;
 
 public class ck extends cv {
-    public ck() {
-        super(BlendShaders.SOFT_LIGHT);
-    }
-
     @Override
     protected void blend(float[] b, float[] o, float[] out) {
         float d = b[3] + (b[3] <= 0f ? 1f : 0f);

@@ -2,10 +2,6 @@
 package jp.co.cyberagent.android.gpuimage;
 
 public class x extends cv {
-    public x() {
-        super(BlendShaders.DARKEN);
-    }
-
     @Override
     protected void blend(float[] b, float[] o, float[] out) {
         for (int k = 0; k < 3; k++) {
