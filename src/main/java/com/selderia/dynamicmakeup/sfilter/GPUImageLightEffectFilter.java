@@ -1,39 +1,19 @@
 package com.selderia.dynamicmakeup.sfilter;
 
 import android.graphics.Bitmap;
-import android.opengl.GLES20;
 
 import com.selderia.dynamicmakeup.basefilter.MdjFinalFilter;
 
-import jp.co.cyberagent.android.gpuimage.ah;
-
 /**
- * 照片的光源效果（自然光 / 暖光 / 冷光），与相机预览的 MdjFinalFilter 相同
+ * 照片的光源效果（自然光 / 暖光 / 冷光），即相机预览的 MdjFinalFilter
  */
-public class GPUImageLightEffectFilter extends ah {
-
-    public enum LightingEffect {
-        NORMAL, WARM, COLD
-    }
+public class GPUImageLightEffectFilter extends MdjFinalFilter {
 
     private final float[] mScale;
-    private int mLightScaleLocation = -1;
 
     public GPUImageLightEffectFilter(LightingEffect effect) {
-        super(NO_FILTER_VERTEX_SHADER, MdjFinalFilter.FRAGMENT_SHADER);
-        mScale = MdjFinalFilter.lightingScale(MdjFinalFilter.LightingEffect.valueOf(effect.name()));
-    }
-
-    @Override
-    public void onInit() {
-        super.onInit();
-        mLightScaleLocation = GLES20.glGetUniformLocation(getProgram(), "lightScale");
-    }
-
-    @Override
-    public void onInitialized() {
-        super.onInitialized();
-        setFloatVec3(mLightScaleLocation, mScale);
+        setColor(effect);
+        mScale = lightingScale(effect);
     }
 
     // 无 GPU 时按同样的公式逐像素计算
