@@ -3,7 +3,6 @@ package com.selderia.dynamicmakeup.util;
 import android.app.Activity;
 import android.content.Context;
 import android.hardware.Camera;
-import android.view.Surface;
 
 /**
  * 相机数量与预览方向
@@ -18,22 +17,8 @@ public class CameraHelper {
     }
 
     public int getCameraDisplayOrientation(Activity activity, int cameraId) {
-        int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-        int degrees = 0;
-        switch (rotation) {
-            case Surface.ROTATION_0:
-                degrees = 0;
-                break;
-            case Surface.ROTATION_90:
-                degrees = 90;
-                break;
-            case Surface.ROTATION_180:
-                degrees = 180;
-                break;
-            case Surface.ROTATION_270:
-                degrees = 270;
-                break;
-        }
+        // Surface.ROTATION_0..ROTATION_270 为 0..3
+        int degrees = activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, info);
         int result;
