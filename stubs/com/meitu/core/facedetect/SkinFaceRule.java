@@ -52,13 +52,17 @@ public final class SkinFaceRule {
         for (int cy = 0; cy < rows; cy++) {
             for (int cx = 0; cx < cols; cx++) {
                 int c = argb[cy * step * width + cx * step];
-                int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
-                int max = Math.max(r, Math.max(g, b)), min = Math.min(r, Math.min(g, b));
-                skin[cy * cols + cx] = (c >>> 24) > 0 && r > 95 && g > 40 && b > 20 && max - min > 15
-                        && Math.abs(r - g) > 15 && r > g && r > b;
+                skin[cy * cols + cx] = (c >>> 24) > 0 && isSkin(c);
             }
         }
         return boxes(skin, cols, rows, step, width, height);
+    }
+
+    /** The RGB skin-colour rule on one pixel (alpha ignored). */
+    public static boolean isSkin(int c) {
+        int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
+        int max = Math.max(r, Math.max(g, b)), min = Math.min(r, Math.min(g, b));
+        return r > 95 && g > 40 && b > 20 && max - min > 15 && Math.abs(r - g) > 15 && r > g && r > b;
     }
 
     /** Face boxes (pixels) in an NV21 camera frame, largest first. */

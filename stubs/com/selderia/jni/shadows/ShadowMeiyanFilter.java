@@ -1,12 +1,14 @@
 /*
  * Robolectric shadow standing in for the native library (libmtfilter) behind com.selderia.jni.MeiyanFilter, which
- * cannot be had on the JVM. Skin smoothing in place: each skin-coloured pixel of a mutable bitmap is mixed with the
- * mean of its 3x3 neighbourhood by the strength para3 (0..1). Register with instrumentedPackages "com.selderia.jni".
+ * cannot be had on the JVM. Skin smoothing in place: each skin-coloured pixel (SkinFaceRule.isSkin) of a mutable
+ * bitmap is mixed with the mean of its 3x3 neighbourhood by the strength para3 (0..1).
+ * Register with instrumentedPackages "com.selderia.jni".
  */
 package com.selderia.jni.shadows;
 
 import android.graphics.Bitmap;
 
+import com.meitu.core.facedetect.SkinFaceRule;
 import com.selderia.jni.MeiyanFilter;
 
 import org.robolectric.annotation.Implementation;
@@ -28,11 +30,10 @@ public class ShadowMeiyanFilter {
         for (int y = 1; y < h - 1; y++) {
             for (int x = 1; x < w - 1; x++) {
                 int c = src[y * w + x];
-                int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
-                int max = Math.max(r, Math.max(g, b)), min = Math.min(r, Math.min(g, b));
-                if (!(r > 95 && g > 40 && b > 20 && max - min > 15 && Math.abs(r - g) > 15 && r > g && r > b)) {
+                if (!SkinFaceRule.isSkin(c)) {
                     continue;
                 }
+                int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
                 int sr = 0, sg = 0, sb = 0;
                 for (int dy = -1; dy <= 1; dy++) {
                     for (int dx = -1; dx <= 1; dx++) {
