@@ -6,7 +6,6 @@ import android.graphics.Point;
 import android.opengl.GLES20;
 
 import com.selderia.colortry.beans.makeupMask.TriangleEntity;
-import com.selderia.colortry.beans.makeupMask.DoublePointEntity;
 import com.selderia.colortry.util.color.GeometryUtils;
 
 import java.util.ArrayList;
@@ -446,7 +445,7 @@ public class CameraMakeUpFilter extends CameraFilter {
                         TriangleEntity result = mModelTriangulation.get(controller.pointInTriangleIndex);
                         int j = controller.pointInTriangleIndex;
                         int alphaInt = j * 6;
-                        Matrix tran = GeometryUtils.affineTransform(result, new TriangleEntity(new DoublePointEntity(locationArray[alphaInt], locationArray[alphaInt + 1]), new DoublePointEntity(locationArray[alphaInt + 2], locationArray[alphaInt + 3]), new DoublePointEntity(locationArray[alphaInt + 4], locationArray[alphaInt + 5])));
+                        Matrix tran = GeometryUtils.affineTransform(result, new TriangleEntity(locationArray[alphaInt], locationArray[alphaInt + 1], locationArray[alphaInt + 2], locationArray[alphaInt + 3], locationArray[alphaInt + 4], locationArray[alphaInt + 5]));
                         float[] fromPoints = new float[]{(float) controller.colorToReplacePoint.x, (float) controller.colorToReplacePoint.y};
                         float[] toPoints = new float[2];
                         tran.mapPoints(toPoints, fromPoints);
@@ -473,7 +472,7 @@ public class CameraMakeUpFilter extends CameraFilter {
                             TriangleEntity result = mModelTriangulation.get(controller.indexes.get(j));
                             int k = controller.indexes.get(j);
                             int alphaInt = k * 6;
-                            Matrix tran = GeometryUtils.affineTransform(result, new TriangleEntity(new DoublePointEntity(locationArray[alphaInt], locationArray[alphaInt + 1]), new DoublePointEntity(locationArray[alphaInt + 2], locationArray[alphaInt + 3]), new DoublePointEntity(locationArray[alphaInt + 4], locationArray[alphaInt + 5])));
+                            Matrix tran = GeometryUtils.affineTransform(result, new TriangleEntity(locationArray[alphaInt], locationArray[alphaInt + 1], locationArray[alphaInt + 2], locationArray[alphaInt + 3], locationArray[alphaInt + 4], locationArray[alphaInt + 5]));
                             float[] fromPoints = new float[]{(float) controller.glossPoints.get(j).x, (float) controller.glossPoints.get(j).y};
                             float[] toPoints = new float[2];
                             tran.mapPoints(toPoints, fromPoints);
