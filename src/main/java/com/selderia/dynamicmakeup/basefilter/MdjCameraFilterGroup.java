@@ -26,10 +26,6 @@ public class MdjCameraFilterGroup extends ah {
     private final FloatBuffer mCubeBuffer = toBuffer(CUBE);
     private final FloatBuffer mTextureBuffer = toBuffer(TEXTURE_UPRIGHT);
 
-    public MdjCameraFilterGroup() {
-        super();
-    }
-
     public void addFilter(ah filter) {
         if (filter == null) {
             return;
