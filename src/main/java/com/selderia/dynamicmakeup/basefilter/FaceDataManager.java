@@ -114,7 +114,7 @@ public class FaceDataManager {
         out[1] = (float) (inverse[2] * du + inverse[3] * dv);
     }
 
-    private static FloatBuffer toBuffer(float[] values) {
+    static FloatBuffer toBuffer(float[] values) {
         FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         buffer.put(values).position(0);
         return buffer;

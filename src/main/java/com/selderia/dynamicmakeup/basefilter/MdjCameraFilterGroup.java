@@ -2,8 +2,6 @@ package com.selderia.dynamicmakeup.basefilter;
 
 import android.opengl.GLES20;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +21,8 @@ public class MdjCameraFilterGroup extends ah {
     private FaceDataManager mDataManager;
     private int[] mFrameBuffers;
     private int[] mFrameBufferTextures;
-    private final FloatBuffer mCubeBuffer = toBuffer(CUBE);
-    private final FloatBuffer mTextureBuffer = toBuffer(TEXTURE_UPRIGHT);
+    private final FloatBuffer mCubeBuffer = FaceDataManager.toBuffer(CUBE);
+    private final FloatBuffer mTextureBuffer = FaceDataManager.toBuffer(TEXTURE_UPRIGHT);
 
     public void addFilter(ah filter) {
         if (filter == null) {
@@ -134,11 +132,5 @@ public class MdjCameraFilterGroup extends ah {
             GLES20.glDeleteFramebuffers(mFrameBuffers.length, mFrameBuffers, 0);
             mFrameBuffers = null;
         }
-    }
-
-    private static FloatBuffer toBuffer(float[] values) {
-        FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        buffer.put(values).position(0);
-        return buffer;
     }
 }
