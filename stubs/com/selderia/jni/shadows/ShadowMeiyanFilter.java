@@ -1,8 +1,7 @@
 /*
  * Robolectric shadow standing in for the native library (libmtfilter) behind com.selderia.jni.MeiyanFilter, which
- * cannot be had on the JVM. Skin smoothing in place: each skin-coloured pixel (SkinFaceRule.isSkin) of a mutable
- * bitmap is mixed with the mean of its 3x3 neighbourhood by the strength para3 (0..1).
- * Register with instrumentedPackages "com.selderia.jni".
+ * cannot be had on the JVM. Skin smoothing in place: each skin-coloured pixel of a mutable bitmap is mixed with the
+ * mean of its 3x3 neighbourhood by the strength para3 (0..1). Register with instrumentedPackages "com.selderia.jni".
  */
 package com.selderia.jni.shadows;
 
