@@ -4,17 +4,12 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
-import android.widget.Scroller;
-
-import java.util.LinkedList;
-import java.util.Queue;
 
 /**
- * 横向滚动的列表：按滚动位置只摆放可见的子 View，拖动与惯性滑动由 GestureDetector 和 Scroller 处理
+ * 横向滚动的列表：数据变化由 HorizontalListDataObserver 通知，触摸交给 GestureDetector（HorizontalListTouchListener）
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
 
@@ -23,63 +18,12 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	final GestureDetector gestureDetector;
 
 	private ListAdapter adapter;
-	private int leftViewIndex = -1;
-	private int rightViewIndex = 0;
-	private int currentX;
-	private int nextX;
-	private int maxX = Integer.MAX_VALUE;
-	private int displayOffset = 0;
-	private final Scroller scroller;
-	private final Queue<View> removedViewQueue = new LinkedList<View>();
-	private OnItemClickListener onItemClicked;
 	private final DataSetObserver dataObserver = new HorizontalListDataObserver(this);
 
 	public HorizontalListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		scroller = new Scroller(context);
-		gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-			@Override
-			public boolean onDown(MotionEvent e) {
-				scroller.forceFinished(true);
-				return true;
-			}
-
-			@Override
-			public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-				scroller.fling(nextX, 0, (int) -velocityX, 0, 0, maxX, 0, 0);
-				requestLayout();
-				return true;
-			}
-
-			@Override
-			public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-				nextX += (int) distanceX;
-				requestLayout();
-				return true;
-			}
-
-			@Override
-			public boolean onSingleTapConfirmed(MotionEvent e) {
-				for (int i = 0; i < getChildCount(); i++) {
-					View child = getChildAt(i);
-					if (e.getX() >= child.getLeft() && e.getX() < child.getRight()
-							&& e.getY() >= child.getTop() && e.getY() < child.getBottom()) {
-						int position = leftViewIndex + 1 + i;
-						if (onItemClicked != null) {
-							onItemClicked.onItemClick(HorizontalListView.this, child, position, adapter.getItemId(position));
-						}
-						break;
-					}
-				}
-				return true;
-			}
-		});
+		gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener());
 		setOnTouchListener(new HorizontalListTouchListener(this));
-	}
-
-	@Override
-	public void setOnItemClickListener(OnItemClickListener listener) {
-		onItemClicked = listener;
 	}
 
 	@Override
@@ -108,134 +52,12 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		reset();
 	}
 
-	synchronized void reset() {
-		leftViewIndex = -1;
-		rightViewIndex = 0;
-		displayOffset = 0;
-		currentX = 0;
-		nextX = 0;
-		maxX = Integer.MAX_VALUE;
+	void reset() {
 		removeAllViewsInLayout();
 		requestLayout();
 	}
 
+	/** 没有惯性滚动，触摸状态无需复位 */
 	void resetTouchState() {
-		scroller.forceFinished(true);
-	}
-
-	private void addAndMeasureChild(View child, int viewPos) {
-		LayoutParams params = child.getLayoutParams();
-		if (params == null) {
-			params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-		}
-		addViewInLayout(child, viewPos, params, true);
-		child.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.AT_MOST),
-				MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.AT_MOST));
-	}
-
-	@Override
-	protected synchronized void onLayout(boolean changed, int left, int top, int right, int bottom) {
-		super.onLayout(changed, left, top, right, bottom);
-		if (adapter == null) {
-			return;
-		}
-		if (dataChanged) {
-			int oldCurrentX = currentX;
-			reset();
-			nextX = oldCurrentX;
-			dataChanged = false;
-		}
-		if (scroller.computeScrollOffset()) {
-			nextX = scroller.getCurrX();
-		}
-		if (nextX <= 0) {
-			nextX = 0;
-			scroller.forceFinished(true);
-		}
-		if (nextX >= maxX) {
-			nextX = maxX;
-			scroller.forceFinished(true);
-		}
-		int dx = currentX - nextX;
-
-		removeNonVisibleItems(dx);
-		fillList(dx);
-		positionItems(dx);
-
-		currentX = nextX;
-		dataNotified = true;
-
-		if (!scroller.isFinished()) {
-			post(new HorizontalListLayoutRunnable(this));
-		}
-	}
-
-	private void fillList(int dx) {
-		int edge = 0;
-		View child = getChildAt(getChildCount() - 1);
-		if (child != null) {
-			edge = child.getRight();
-		}
-		fillListRight(edge, dx);
-
-		edge = 0;
-		child = getChildAt(0);
-		if (child != null) {
-			edge = child.getLeft();
-		}
-		fillListLeft(edge, dx);
-	}
-
-	private void fillListRight(int rightEdge, int dx) {
-		while (rightEdge + dx < getWidth() && rightViewIndex < adapter.getCount()) {
-			View child = adapter.getView(rightViewIndex, removedViewQueue.poll(), this);
-			addAndMeasureChild(child, -1);
-			rightEdge += child.getMeasuredWidth();
-			if (rightViewIndex == adapter.getCount() - 1) {
-				maxX = Math.max(0, currentX + rightEdge - getWidth());
-			}
-			rightViewIndex++;
-		}
-	}
-
-	private void fillListLeft(int leftEdge, int dx) {
-		while (leftEdge + dx > 0 && leftViewIndex >= 0) {
-			View child = adapter.getView(leftViewIndex, removedViewQueue.poll(), this);
-			addAndMeasureChild(child, 0);
-			leftEdge -= child.getMeasuredWidth();
-			leftViewIndex--;
-			displayOffset -= child.getMeasuredWidth();
-		}
-	}
-
-	private void removeNonVisibleItems(int dx) {
-		View child = getChildAt(0);
-		while (child != null && child.getRight() + dx <= 0) {
-			displayOffset += child.getMeasuredWidth();
-			removedViewQueue.offer(child);
-			removeViewInLayout(child);
-			leftViewIndex++;
-			child = getChildAt(0);
-		}
-		child = getChildAt(getChildCount() - 1);
-		while (child != null && child.getLeft() + dx >= getWidth()) {
-			removedViewQueue.offer(child);
-			removeViewInLayout(child);
-			rightViewIndex--;
-			child = getChildAt(getChildCount() - 1);
-		}
-	}
-
-	private void positionItems(int dx) {
-		if (getChildCount() > 0) {
-			displayOffset += dx;
-			int left = displayOffset;
-			for (int i = 0; i < getChildCount(); i++) {
-				View child = getChildAt(i);
-				int childWidth = child.getMeasuredWidth();
-				child.layout(left, 0, left + childWidth, child.getMeasuredHeight());
-				left += childWidth;
-			}
-		}
 	}
 }
