@@ -9,10 +9,10 @@ import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import com.selderia.colortry.util.color.CameraSizeSelector;
 import com.selderia.colortry.view.render.FilterRenderer;
 
 import java.io.IOException;
-import java.util.List;
 
 /**
  * 人脸相机预览：GL 预览面（MeituSurfaceView）+ 相机（默认前置），拍照后把旋转/镜像好的图片交给 BitmapCallback
@@ -27,8 +27,8 @@ public class FaceCameraView extends RelativeLayout {
 	/** 设备方向（0/90/180/270），由 sensor.OrientationListener 更新，拍照时用来旋转图片 */
 	public static int deviceOrientation = 0;
 
-	private static final int MAX_PREVIEW_WIDTH = 640;
-	private static final int MAX_PICTURE_WIDTH = 1280;
+	private static final int MIN_PREVIEW_WIDTH = 640;
+	private static final int MIN_PICTURE_WIDTH = 1280;
 
 	Camera camera;
 	boolean takingPicture;
@@ -129,8 +129,8 @@ public class FaceCameraView extends RelativeLayout {
 		Camera.getCameraInfo(cameraId, info);
 		frontCamera = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
 		Camera.Parameters parameters = camera.getParameters();
-		Camera.Size previewSize = chooseSize(parameters.getSupportedPreviewSizes(), MAX_PREVIEW_WIDTH);
-		Camera.Size pictureSize = chooseSize(parameters.getSupportedPictureSizes(), MAX_PICTURE_WIDTH);
+		Camera.Size previewSize = CameraSizeSelector.getInstance().getPreviewSize(parameters, 4 / 3f, MIN_PREVIEW_WIDTH);
+		Camera.Size pictureSize = CameraSizeSelector.getInstance().getPictureSize(parameters, 4 / 3f, MIN_PICTURE_WIDTH);
 		if (previewSize != null) {
 			parameters.setPreviewSize(previewSize.width, previewSize.height);
 		}
@@ -155,30 +155,6 @@ public class FaceCameraView extends RelativeLayout {
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
-	}
-
-	/** 选宽度不超过 maxWidth 的最大 4:3 尺寸，没有 4:3 的就选不超过 maxWidth 的最大尺寸 */
-	private static Camera.Size chooseSize(List<Camera.Size> sizes, int maxWidth) {
-		if (sizes == null || sizes.isEmpty()) {
-			return null;
-		}
-		Camera.Size best = null;
-		Camera.Size bestAny = null;
-		for (Camera.Size size : sizes) {
-			if (size.width > maxWidth) {
-				continue;
-			}
-			if (bestAny == null || size.width > bestAny.width) {
-				bestAny = size;
-			}
-			if (size.width * 3 == size.height * 4 && (best == null || size.width > best.width)) {
-				best = size;
-			}
-		}
-		if (best != null) {
-			return best;
-		}
-		return bestAny != null ? bestAny : sizes.get(0);
 	}
 
 	/** 解码照片，按相机方向和设备方向旋转（前置相机镜像），交给 BitmapCallback（主线程） */

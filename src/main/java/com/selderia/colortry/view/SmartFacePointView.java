@@ -4,10 +4,11 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.PointF;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
+
+import com.selderia.colortry.beans.makeupMask.DoublePointEntity;
+import com.selderia.colortry.util.color.PointStringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,8 @@ import java.util.List;
  */
 public class SmartFacePointView extends View {
 
-	private final List<PointF> points = new ArrayList<PointF>();
+	private List<DoublePointEntity> points = new ArrayList<DoublePointEntity>();
+	private float scale;
 	private Paint paint;
 
 	public SmartFacePointView(Context context) {
@@ -37,20 +39,8 @@ public class SmartFacePointView extends View {
 	}
 
 	public void setFacePoints(String pointString, float scale) {
-		points.clear();
-		if (!TextUtils.isEmpty(pointString)) {
-			for (String pair : pointString.split(";")) {
-				String[] xy = pair.split(",");
-				if (xy.length < 2) {
-					continue;
-				}
-				try {
-					points.add(new PointF(Float.parseFloat(xy[0].trim()) * scale, Float.parseFloat(xy[1].trim()) * scale));
-				} catch (NumberFormatException e) {
-					// 跳过无效点
-				}
-			}
-		}
+		points = PointStringUtils.parsePoints(pointString);
+		this.scale = scale;
 		invalidate();
 	}
 
@@ -58,8 +48,8 @@ public class SmartFacePointView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		float radius = 2 * getResources().getDisplayMetrics().density;
-		for (PointF p : points) {
-			canvas.drawCircle(p.x, p.y, radius, paint);
+		for (DoublePointEntity p : points) {
+			canvas.drawCircle((float) p.getX() * scale, (float) p.getY() * scale, radius, paint);
 		}
 	}
 }
