@@ -5,41 +5,26 @@ import android.graphics.Bitmap;
 import com.google.zxing.LuminanceSource;
 
 /**
- * 由 Bitmap 的像素构造 zxing 的亮度源
+ * 由 Bitmap 的像素构造 zxing 的亮度源（灰度由 zxing 的 RGBLuminanceSource 计算）
  */
 public class RGBLuminanceSource extends LuminanceSource {
 
-	private final byte[] luminances;
+	private final LuminanceSource source;
 
 	public RGBLuminanceSource(Bitmap bitmap) {
 		super(bitmap.getWidth(), bitmap.getHeight());
-		int width = bitmap.getWidth();
-		int height = bitmap.getHeight();
-		int[] pixels = new int[width * height];
-		bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-		luminances = new byte[width * height];
-		for (int i = 0; i < pixels.length; i++) {
-			int pixel = pixels[i];
-			int r = (pixel >> 16) & 0xff;
-			int g = (pixel >> 8) & 0xff;
-			int b = pixel & 0xff;
-			// 灰度 = (R + 2G + B) / 4
-			luminances[i] = (byte) ((r + 2 * g + b) / 4);
-		}
+		int[] pixels = new int[getWidth() * getHeight()];
+		bitmap.getPixels(pixels, 0, getWidth(), 0, 0, getWidth(), getHeight());
+		source = new com.google.zxing.RGBLuminanceSource(getWidth(), getHeight(), pixels);
 	}
 
 	@Override
 	public byte[] getRow(int y, byte[] row) {
-		int width = getWidth();
-		if (row == null || row.length < width) {
-			row = new byte[width];
-		}
-		System.arraycopy(luminances, y * width, row, 0, width);
-		return row;
+		return source.getRow(y, row);
 	}
 
 	@Override
 	public byte[] getMatrix() {
-		return luminances;
+		return source.getMatrix();
 	}
 }
