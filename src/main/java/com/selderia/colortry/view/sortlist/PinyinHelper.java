@@ -3,9 +3,9 @@ package com.selderia.colortry.view.sortlist;
 import com.selderia.colortry.util.PinyinUtils;
 
 /**
- * 汉字转拼音（单例），用于品牌按首字母排序
+ * 汉字转拼音（单例，toPinyin 见 PinyinUtils），用于品牌按首字母排序
  */
-public class PinyinHelper {
+public class PinyinHelper extends PinyinUtils {
 
 	private static PinyinHelper instance;
 
@@ -14,9 +14,5 @@ public class PinyinHelper {
 			instance = new PinyinHelper();
 		}
 		return instance;
-	}
-
-	public String toPinyin(String text) {
-		return PinyinUtils.toPinyin(text);
 	}
 }
