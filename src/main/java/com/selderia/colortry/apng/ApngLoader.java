@@ -45,9 +45,9 @@ public class ApngLoader {
 			while ((n = in.read(buffer)) != -1) {
 				bytes.write(buffer, 0, n);
 			}
-			ApngAnimation animation = new ApngAnimation(bytes.toByteArray(), config == null ? 0 : config.numPlays);
+			ApngAnimation animation = new ApngAnimation(bytes.toByteArray(), config.numPlays);
 			imageView.setImageDrawable(animation);
-			if (config == null || config.autoPlay) {
+			if (config.autoPlay) {
 				animation.start();
 			}
 		} catch (IOException e) {
@@ -65,9 +65,6 @@ public class ApngLoader {
 	private InputStream open(Context context, String uri) throws IOException {
 		if (uri.startsWith(ASSETS_SCHEME)) {
 			return context.getAssets().open(uri.substring(ASSETS_SCHEME.length()));
-		}
-		if (uri.startsWith("file://")) {
-			uri = uri.substring("file://".length());
 		}
 		return new FileInputStream(uri);
 	}

@@ -19,14 +19,14 @@ class CosmeticIntroduceWebClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		if (dialog.loadErrorLayout.getVisibility() != View.VISIBLE) {
-			dialog.mWebView.setVisibility(View.VISIBLE);
+			view.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
-		dialog.mWebView.setVisibility(View.GONE);
+		view.setVisibility(View.GONE);
 		dialog.loadErrorLayout.setVisibility(View.VISIBLE);
 	}
 }

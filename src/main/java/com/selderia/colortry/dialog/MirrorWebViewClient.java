@@ -13,26 +13,24 @@ import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 class MirrorWebViewClient extends BridgeWebViewClient {
 
 	final MirrorActionDialog dialog;
-	final BridgeWebView webView;
 
 	MirrorWebViewClient(MirrorActionDialog dialog, BridgeWebView webView, Context context) {
 		super(webView);
 		this.dialog = dialog;
-		this.webView = webView;
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		if (dialog.loadErrorLayout.getVisibility() != View.VISIBLE) {
-			webView.setVisibility(View.VISIBLE);
+			view.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
-		webView.setVisibility(View.GONE);
+		view.setVisibility(View.GONE);
 		dialog.loadErrorLayout.setVisibility(View.VISIBLE);
 	}
 }

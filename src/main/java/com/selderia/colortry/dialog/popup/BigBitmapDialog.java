@@ -29,9 +29,7 @@ public class BigBitmapDialog extends Dialog implements View.OnClickListener {
 		ImageView imageView = (ImageView) findViewById(R.id.big_bitmap_img);
 		TextView nameView = (TextView) findViewById(R.id.big_bitmap_name);
 		Bitmap shown = entity != null && entity.resultBitmap != null ? entity.resultBitmap : bitmap;
-		if (shown != null) {
-			imageView.setImageBitmap(shown);
-		}
+		imageView.setImageBitmap(shown);
 		if (entity != null) {
 			String name = TextUtils.isEmpty(entity.brandName) ? "" : entity.brandName + " ";
 			if (!TextUtils.isEmpty(entity.colorName)) {
@@ -45,9 +43,6 @@ public class BigBitmapDialog extends Dialog implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (listener == null) {
-			return;
-		}
 		if (v.getId() == R.id.big_bitmap_save) {
 			listener.onResult(1);
 		} else {

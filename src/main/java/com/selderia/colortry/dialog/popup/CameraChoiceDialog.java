@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 
 import com.selderia.colortry.R;
@@ -28,11 +27,8 @@ public class CameraChoiceDialog extends Dialog implements View.OnClickListener {
 		findViewById(R.id.choice_camera).setOnClickListener(this);
 		findViewById(R.id.choice_album).setOnClickListener(this);
 		findViewById(R.id.choice_cancel).setOnClickListener(this);
-		Window window = getWindow();
-		if (window != null) {
-			window.setGravity(Gravity.BOTTOM);
-			window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-		}
+		getWindow().setGravity(Gravity.BOTTOM);
+		getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 	}
 
 	public void showChoice(Callback2 callback) {
@@ -43,9 +39,6 @@ public class CameraChoiceDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dismiss();
-		if (callback == null) {
-			return;
-		}
 		int id = v.getId();
 		if (id == R.id.choice_camera) {
 			callback.onCameraChoice();

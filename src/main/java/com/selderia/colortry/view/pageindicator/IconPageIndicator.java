@@ -1,7 +1,6 @@
 package com.selderia.colortry.view.pageindicator;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -53,16 +52,6 @@ public class IconPageIndicator extends HorizontalScrollView implements PageIndic
 
 	@Override
 	public void setViewPager(ViewPager view) {
-		if (viewPager == view) {
-			return;
-		}
-		if (viewPager != null) {
-			viewPager.setOnPageChangeListener(null);
-		}
-		PagerAdapter adapter = view.getAdapter();
-		if (adapter == null) {
-			throw new IllegalStateException("ViewPager does not have adapter instance.");
-		}
 		viewPager = view;
 		view.setOnPageChangeListener(this);
 		notifyDataSetChanged();
@@ -76,9 +65,6 @@ public class IconPageIndicator extends HorizontalScrollView implements PageIndic
 
 	@Override
 	public void setCurrentItem(int item) {
-		if (viewPager == null) {
-			throw new IllegalStateException("ViewPager has not been bound.");
-		}
 		selectedIndex = item;
 		viewPager.setCurrentItem(item);
 
@@ -98,9 +84,6 @@ public class IconPageIndicator extends HorizontalScrollView implements PageIndic
 			ImageView view = new ImageView(getContext());
 			view.setImageResource(iconAdapter.getIconResId(i));
 			iconsLayout.addView(view);
-		}
-		if (selectedIndex > count) {
-			selectedIndex = count - 1;
 		}
 		setCurrentItem(selectedIndex);
 		requestLayout();
