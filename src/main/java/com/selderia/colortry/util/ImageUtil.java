@@ -11,6 +11,7 @@ import android.media.ExifInterface;
 import android.os.Environment;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.selderia.utils.common.IoUtils;
 import com.selderia.utils.common2.BitmapUtils;
 import com.selderia.utils.common2.FileUtils;
 
@@ -70,12 +71,7 @@ public class ImageUtil {
 			e.printStackTrace();
 			return false;
 		} finally {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (IOException e) {
-				}
-			}
+			IoUtils.closeQuietly(out);
 		}
 	}
 
@@ -167,18 +163,9 @@ public class ImageUtil {
 	public static int computeSampleSizePow2(BitmapFactory.Options options, int minSideLength, int maxNumOfPixels) {
 		double w = options.outWidth;
 		double h = options.outHeight;
-		int lowerBound = (maxNumOfPixels == -1) ? 1 : (int) Math.ceil(Math.sqrt(w * h / maxNumOfPixels));
-		int upperBound = (minSideLength == -1) ? 128
-				: (int) Math.min(Math.floor(w / minSideLength), Math.floor(h / minSideLength));
-		int initialSize;
-		if (upperBound < lowerBound) {
-			initialSize = lowerBound;
-		} else if ((maxNumOfPixels == -1) && (minSideLength == -1)) {
-			initialSize = 1;
-		} else if (minSideLength == -1) {
-			initialSize = lowerBound;
-		} else {
-			initialSize = upperBound;
+		int initialSize = (maxNumOfPixels == -1) ? 1 : (int) Math.ceil(Math.sqrt(w * h / maxNumOfPixels));
+		if (minSideLength != -1) {
+			initialSize = Math.max(initialSize, (int) Math.min(Math.floor(w / minSideLength), Math.floor(h / minSideLength)));
 		}
 		int roundedSize = 1;
 		while (roundedSize < initialSize) {
