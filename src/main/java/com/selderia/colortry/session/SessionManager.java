@@ -2,7 +2,6 @@ package com.selderia.colortry.session;
 
 import android.content.Context;
 
-import com.selderia.colortry.AppState;
 import com.selderia.colortry.util.ColorTryConstants;
 
 /**
@@ -25,7 +24,5 @@ public class SessionManager {
 	public void clear(Context context) {
 		ColorTryConstants.userInfo = null;
 		ColorTryConstants.soaId = null;
-		ColorTryConstants.userLoggedIn = false;
-		AppState.loggedIn = false;
 	}
 }
