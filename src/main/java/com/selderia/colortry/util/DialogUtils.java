@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -24,9 +23,6 @@ public class DialogUtils {
 	public static Dialog createDialog(Context context, View view, int gravity, int horizontalMargin, int yOffset) {
 		Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if (view.getParent() instanceof ViewGroup) {
-			((ViewGroup) view.getParent()).removeView(view);
-		}
 		dialog.setContentView(view);
 		dialog.setCanceledOnTouchOutside(true);
 

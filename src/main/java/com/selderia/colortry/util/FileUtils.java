@@ -65,11 +65,7 @@ public class FileUtils {
 		File[] children = dir.listFiles();
 		if (children != null) {
 			for (File child : children) {
-				if (child.isDirectory()) {
-					deleteDirectory(child);
-				} else {
-					child.delete();
-				}
+				deleteDirectory(child);
 			}
 		}
 		dir.delete();

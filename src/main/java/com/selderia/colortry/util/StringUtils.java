@@ -1,9 +1,8 @@
 package com.selderia.colortry.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Locale;
 
 /**
@@ -29,26 +28,14 @@ public class StringUtils {
 	 * 在链接后补上会员及来源参数
 	 */
 	public static String fillTemplateBasic(String url, String memberId, String sourcePage, String subtitle, String linkMore) {
-		if (TextUtils.isEmpty(url)) {
-			return url;
+		String[] names = {"memberId", "sourcePage", "subtitle", "linkMore"};
+		String[] values = {memberId, sourcePage, subtitle, linkMore};
+		Uri.Builder builder = Uri.parse(url).buildUpon();
+		for (int i = 0; i < names.length; i++) {
+			if (!TextUtils.isEmpty(values[i])) {
+				builder.appendQueryParameter(names[i], values[i]);
+			}
 		}
-		StringBuilder sb = new StringBuilder(url);
-		appendParam(sb, "memberId", memberId);
-		appendParam(sb, "sourcePage", sourcePage);
-		appendParam(sb, "subtitle", subtitle);
-		appendParam(sb, "linkMore", linkMore);
-		return sb.toString();
-	}
-
-	private static void appendParam(StringBuilder sb, String name, String value) {
-		if (TextUtils.isEmpty(value)) {
-			return;
-		}
-		sb.append(sb.indexOf("?") < 0 ? '?' : '&');
-		try {
-			sb.append(name).append('=').append(URLEncoder.encode(value, "UTF-8"));
-		} catch (UnsupportedEncodingException e) {
-			sb.append(name).append('=').append(value);
-		}
+		return builder.toString();
 	}
 }
