@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import org.xutils.common.Callback;
 import org.xutils.image.ImageOptions;
@@ -26,50 +26,28 @@ public class ImageManager {
 
     /** loads the image at url; callback gets it as a Drawable */
     public Callback.Cancelable loadDrawable(String url, ImageOptions options, Callback.CommonCallback<Drawable> callback) {
-        Task task = new Task(callback, null);
-        if (!ImageLoader.getInstance().isInited()) {
-            task.fail(new IllegalStateException("ImageLoader is not initialised"));
-        } else {
-            ImageLoader.getInstance().loadImage(url, task);
-        }
+        Task task = new Task(callback);
+        ImageLoader.getInstance().loadImage(url, task);
         return task;
     }
 
     /** shows the image at url in imageView; callback gets the Drawable shown */
     public void bind(ImageView imageView, String url, ImageOptions options, Callback.CommonCallback<Drawable> callback) {
-        Task task = new Task(callback, imageView);
-        if (!ImageLoader.getInstance().isInited()) {
-            task.fail(new IllegalStateException("ImageLoader is not initialised"));
-        } else {
-            ImageLoader.getInstance().displayImage(url, imageView, task);
-        }
+        ImageLoader.getInstance().displayImage(url, imageView, new Task(callback));
     }
 
-    private static class Task implements Callback.Cancelable, ImageLoadingListener {
+    private static class Task extends SimpleImageLoadingListener implements Callback.Cancelable {
         private final Callback.CommonCallback<Drawable> callback;
-        private final ImageView imageView;
         private boolean cancelled;
         private boolean done;
 
-        Task(Callback.CommonCallback<Drawable> callback, ImageView imageView) {
+        Task(Callback.CommonCallback<Drawable> callback) {
             this.callback = callback;
-            this.imageView = imageView;
         }
 
         @Override
         public void cancel() {
-            if (cancelled || done) {
-                return;
-            }
-            cancelled = true;
-            if (imageView != null) {
-                ImageLoader.getInstance().cancelDisplayTask(imageView);
-            }
-            done = true;
-            if (callback != null) {
-                callback.onCancelled(new Callback.CancelledException("cancelled by user"));
-                callback.onFinished();
-            }
+            onLoadingCancelled(null, null);
         }
 
         @Override
@@ -77,52 +55,28 @@ public class ImageManager {
             return cancelled;
         }
 
-        void fail(Throwable ex) {
-            if (done) {
-                return;
-            }
-            done = true;
-            if (callback != null) {
-                callback.onError(ex, false);
+        @Override
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+            if (!done) {
+                done = true;
+                callback.onError(new RuntimeException("failed to load " + imageUri, failReason.getCause()), false);
                 callback.onFinished();
             }
         }
 
         @Override
-        public void onLoadingStarted(String imageUri, View view) {
-        }
-
-        @Override
-        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-            Throwable cause = failReason != null ? failReason.getCause() : null;
-            fail(cause != null ? cause : new RuntimeException("failed to load " + imageUri
-                    + (failReason != null ? ": " + failReason.getType() : "")));
-        }
-
-        @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-            if (done) {
-                return;
-            }
-            done = true;
-            if (callback != null) {
-                Drawable drawable = imageView != null ? imageView.getDrawable() : null;
-                if (drawable == null && loadedImage != null) {
-                    drawable = new BitmapDrawable(Resources.getSystem(), loadedImage);
-                }
-                callback.onSuccess(drawable);
+            if (!done) {
+                done = true;
+                callback.onSuccess(new BitmapDrawable(Resources.getSystem(), loadedImage));
                 callback.onFinished();
             }
         }
 
         @Override
         public void onLoadingCancelled(String imageUri, View view) {
-            if (done) {
-                return;
-            }
-            done = true;
-            cancelled = true;
-            if (callback != null) {
+            if (!done) {
+                done = cancelled = true;
                 callback.onCancelled(new Callback.CancelledException("cancelled: " + imageUri));
                 callback.onFinished();
             }
