@@ -40,18 +40,13 @@ public class UrlPagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().displayImage(urls.get(position), imageView);
-        }
+        ImageLoader.getInstance().displayImage(urls.get(position), imageView);
         return imageView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        View view = (View) object;
-        if (view instanceof ImageView && ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().cancelDisplayTask((ImageView) view);
-        }
-        container.removeView(view);
+        ImageLoader.getInstance().cancelDisplayTask((ImageView) object);
+        container.removeView((View) object);
     }
 }

@@ -23,27 +23,10 @@ public class a_2 {
         return this;
     }
 
-    /** colours a tab view (a TextView, or the first TextView found in it) */
+    /** colours a tab view (the caller's tabs are TextViews) */
     public void applyTo(View tabView, boolean selected) {
-        TextView textView = findText(tabView);
-        if (textView != null) {
-            textView.setTextColor(selected ? selectColor : unSelectColor);
+        if (tabView instanceof TextView) {
+            ((TextView) tabView).setTextColor(selected ? selectColor : unSelectColor);
         }
-    }
-
-    private static TextView findText(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

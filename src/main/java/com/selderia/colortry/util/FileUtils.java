@@ -17,13 +17,7 @@ public class FileUtils {
 	 * 图片缓存占用的字节数
 	 */
 	public static long getCacheSize(Context context) {
-		File dir;
-		if (ImageLoader.getInstance().isInited()) {
-			dir = ImageLoader.getInstance().getDiskCache().getDirectory();
-		} else {
-			dir = context.getCacheDir();
-		}
-		return getSize(dir);
+		return getSize(ImageLoader.getInstance().getDiskCache().getDirectory());
 	}
 
 	private static long getSize(File file) {
