@@ -72,8 +72,10 @@ public final class MPermissions {
 
     @SuppressWarnings("unchecked")
     private static void dispatch(Object target, int requestCode, boolean granted) {
-        PermissionProxy proxy = findProxy(target.getClass());
-        if (proxy == null) {
+        PermissionProxy proxy;
+        try {
+            proxy = (PermissionProxy) Class.forName(target.getClass().getName() + "$$PermissionProxy").newInstance();
+        } catch (Exception e) {
             return;
         }
         if (granted) {
@@ -81,20 +83,5 @@ public final class MPermissions {
         } else {
             proxy.denied(target, requestCode);
         }
-    }
-
-    /** the proxy of the target's class, or of the nearest superclass that has one */
-    private static PermissionProxy findProxy(Class<?> clazz) {
-        for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
-            try {
-                Class<?> proxyClass = Class.forName(c.getName() + "$$PermissionProxy", true, c.getClassLoader());
-                return (PermissionProxy) proxyClass.newInstance();
-            } catch (ClassNotFoundException e) {
-                // try the superclass
-            } catch (Exception e) {
-                return null;
-            }
-        }
-        return null;
     }
 }
