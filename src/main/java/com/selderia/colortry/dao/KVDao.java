@@ -18,11 +18,7 @@ public class KVDao {
 	 * 保存对象，value 为 null 时删除
 	 */
 	public static void doSetValue(String key, Object value, String daoId) {
-		SharedPrefsStore store = getStore(daoId);
-		if (store == null) {
-			return;
-		}
-		store.putString(key, value == null ? null : SharedPrefs.serialize(value));
+		getStore(daoId).putString(key, value == null ? null : SharedPrefs.serialize(value));
 	}
 
 	public static UserInfoEntry doGetUserInfoEntity(String key, String daoId) {
@@ -43,18 +39,11 @@ public class KVDao {
 	}
 
 	private static Object doGetValue(String key, String daoId) {
-		SharedPrefsStore store = getStore(daoId);
-		if (store == null) {
-			return null;
-		}
-		String serialized = store.getString2(key, null);
+		String serialized = getStore(daoId).getString2(key, null);
 		return serialized == null ? null : SharedPrefs.deserialize(serialized);
 	}
 
 	private static SharedPrefsStore getStore(String daoId) {
-		if (App.getInstance() == null) {
-			return null;
-		}
 		return new SharedPrefsStore(App.getInstance(), "KVDao_" + daoId);
 	}
 }
