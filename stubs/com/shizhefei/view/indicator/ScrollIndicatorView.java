@@ -46,7 +46,7 @@ public class ScrollIndicatorView extends HorizontalScrollView {
 
     /** rebuilds the tabs from the adapter's tab views, reusing the old views */
     void setTabs(j.a_2 adapter) {
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter.a();
         View[] old = new View[tabLayout.getChildCount()];
         for (int i = 0; i < old.length; i++) {
             old[i] = tabLayout.getChildAt(i);
@@ -54,9 +54,6 @@ public class ScrollIndicatorView extends HorizontalScrollView {
         tabLayout.removeAllViews();
         for (int i = 0; i < count; i++) {
             View tab = adapter.a(i, i < old.length ? old[i] : null, tabLayout);
-            if (tab == null) {
-                continue;
-            }
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
