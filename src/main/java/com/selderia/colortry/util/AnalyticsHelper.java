@@ -1,7 +1,6 @@
 package com.selderia.colortry.util;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.selderia.colortry.beans.dinosaur.CosmeticsMapEntity;
 import com.umeng.analytics.MobclickAgent;
@@ -36,9 +35,6 @@ public class AnalyticsHelper {
 	 * 自定义事件统计
 	 */
 	public void trackEvent(Context context, String eventId, Map<String, String> properties) {
-		if (context == null || TextUtils.isEmpty(eventId)) {
-			return;
-		}
 		MobclickAgent.onEvent(context, eventId, properties);
 	}
 

@@ -1,17 +1,10 @@
 package com.selderia.colortry.util;
 
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+// 链接在当前WebView中打开（WebViewClient 的默认行为）
 class WebViewPageClient extends WebViewClient {
 
 	WebViewPageClient(WebViewHelper helper) {
-	}
-
-	@Override
-	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// 链接在当前WebView中打开
-		view.loadUrl(url);
-		return true;
 	}
 }
