@@ -119,9 +119,7 @@ public class ColorTryBackend {
                 send(ex, "application/json; charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                JsonObject reply = new JsonObject();
-                reply.addProperty("status", 1);
-                reply.addProperty("info", "服务器错误: " + e);
+                JsonObject reply = Handlers.object("status", 1, "info", "服务器错误: " + e);
                 send(ex, "application/json; charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
             }
         }
@@ -196,7 +194,7 @@ public class ColorTryBackend {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {

@@ -3,9 +3,9 @@
 // parseData and beans read ({"status":0,"info":..,"data":..}; an error is {"status":<non-zero>,"info":"message"}).
 package com.selderia.colortry.backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -29,6 +29,8 @@ class Handlers {
             this.status = status;
         }
     }
+
+    private static final Gson GSON = new Gson();
 
     private final Store store;
     private final String baseUrl;
@@ -77,10 +79,7 @@ class Handlers {
                 default: throw new Fail(404, "没有这个接口: " + path);
             }
         } catch (Fail f) {
-            JsonObject o = new JsonObject();
-            o.addProperty("status", f.status);
-            o.addProperty("info", f.getMessage());
-            return o;
+            return object("status", f.status, "info", f.getMessage());
         }
     }
 
@@ -126,10 +125,7 @@ class Handlers {
                 unread++;
             }
         }
-        JsonObject d = new JsonObject();
-        d.add("user", userJson(u));
-        d.addProperty("messagesUnreadCount", unread);
-        return ok(d);
+        return ok(object("user", userJson(u), "messagesUnreadCount", unread));
     }
 
     private JsonObject updateInfo(Map<String, String> p, Map<String, byte[]> files) {
@@ -180,14 +176,8 @@ class Handlers {
         String path = store.upload("portrait", Store.str(u, "Id"), image);
         u.addProperty(openEyes ? "openEyePortrait" : "closeEyePortrait", url(path));
         u.addProperty(openEyes ? "openEyeIcon" : "closeEyeIcon", url(path));
-        JsonObject d = new JsonObject();
-        d.addProperty("Id", path);
-        d.addProperty("userId", Store.str(u, "Id"));
-        d.addProperty("url", url(path));
-        d.addProperty("iconUrl", url(path));
-        d.addProperty("dlibMark", mark);
-        d.addProperty("isOpenEyes", openEyes);
-        return ok(d);
+        return ok(object("Id", path, "userId", Store.str(u, "Id"), "url", url(path), "iconUrl", url(path),
+                "dlibMark", mark, "isOpenEyes", openEyes));
     }
 
     private JsonObject pushToken(Map<String, String> p) {
@@ -231,12 +221,10 @@ class Handlers {
         if (best == null) {
             throw new Fail(1, "暂无广告");
         }
-        JsonObject d = new JsonObject();
-        d.addProperty("Id", Store.str(best, "Id"));
-        d.add("image", image(Store.str(best, "image"), best.get("width").getAsInt(), best.get("height").getAsInt()));
-        d.addProperty("resolutionType", best.get("resolutionType").getAsInt());
-        d.addProperty("redirectUrl", Store.str(best, "redirectUrl"));
-        return ok(d);
+        return ok(object("Id", Store.str(best, "Id"),
+                "image", image(Store.str(best, "image"), best.get("width").getAsInt(), best.get("height").getAsInt()),
+                "resolutionType", best.get("resolutionType").getAsInt(),
+                "redirectUrl", Store.str(best, "redirectUrl")));
     }
 
     private JsonObject updateRead(Map<String, String> p) {
@@ -286,10 +274,7 @@ class Handlers {
                 hot.add(brandJson(b, chosen));
             }
         }
-        JsonObject d = new JsonObject();
-        d.add("allBrandList", all);
-        d.add("hotBrandList", hot);
-        return ok(d);
+        return ok(object("allBrandList", all, "hotBrandList", hot));
     }
 
     private JsonObject listSeriesOfBrand(Map<String, String> p) {
@@ -304,9 +289,7 @@ class Handlers {
                 list.add(seriesJson(s, chosen, true));
             }
         }
-        JsonObject d = new JsonObject();
-        d.add("seriesList", list);
-        return ok(d);
+        return ok(object("seriesList", list));
     }
 
     private JsonObject cosmeticsDetail(Map<String, String> p) {
@@ -320,11 +303,8 @@ class Handlers {
         if (s == null) {
             throw new Fail(1, "化妆品不存在");
         }
-        JsonObject d = new JsonObject();
-        d.add("seriesEntity", seriesJson(s, store.savedOf(userIdOrNull(p)), true));
-        d.add("usedCourseList", new JsonArray());
-        d.add("hotCourseList", new JsonArray());
-        return ok(d);
+        return ok(object("seriesEntity", seriesJson(s, store.savedOf(userIdOrNull(p)), true),
+                "usedCourseList", new JsonArray(), "hotCourseList", new JsonArray()));
     }
 
     private JsonObject hotLipIndex(Map<String, String> p) {
@@ -354,12 +334,8 @@ class Handlers {
                 next = time;
             }
         }
-        JsonObject d = new JsonObject();
-        d.addProperty("updateTime", next);
-        d.add("hotSeriesList", hotSeries);
-        d.add("hotBrandList", hotBrands);
-        d.add("footList", footList);
-        return ok(d);
+        return ok(object("updateTime", next, "hotSeriesList", hotSeries, "hotBrandList", hotBrands,
+                "footList", footList));
     }
 
     private JsonObject listDefault(Map<String, String> p) {
@@ -371,10 +347,7 @@ class Handlers {
                 chosenIds.add(id.getAsString());
             }
         }
-        JsonObject d = new JsonObject();
-        d.add("cosmeticsList", list);
-        d.add("chooseCosmeticsIdList", chosenIds);
-        return ok(d);
+        return ok(object("cosmeticsList", list, "chooseCosmeticsIdList", chosenIds));
     }
 
     private JsonObject addFoot(Map<String, String> p) {
@@ -450,17 +423,12 @@ class Handlers {
         String today = today();
         boolean joined = store.hasJoined(Store.str(u, "Id"), today);
         store.join(Store.str(u, "Id"), today);
-        JsonObject d = new JsonObject();
-        d.addProperty("isJoin", joined);
-        d.add("cardList", dayCards(today));
-        return ok(d);
+        return ok(object("isJoin", joined, "cardList", dayCards(today)));
     }
 
     private JsonObject cardIsJoin(Map<String, String> p) {
         JsonObject u = needUser(p);
-        JsonObject d = new JsonObject();
-        d.addProperty("isJoin", store.hasJoined(Store.str(u, "Id"), today()));
-        return ok(d);
+        return ok(object("isJoin", store.hasJoined(Store.str(u, "Id"), today())));
     }
 
     private JsonObject cardIsLike(Map<String, String> p) {
@@ -470,20 +438,10 @@ class Handlers {
         if (parts.length != 2 || card(parts[1]) == null) {
             throw new Fail(1, "卡片不存在");
         }
-        Set<String> liked = store.likedCardsOf(Store.str(u, "Id"));
         boolean like = Boolean.parseBoolean(p.get("isLike"));
-        if (like) {
-            liked.add(dayCardId);
-        } else {
-            liked.remove(dayCardId);
-        }
         store.choose(Store.str(u, "Id"), dayCardId, like);
         store.join(Store.str(u, "Id"), today());
-        JsonObject d = new JsonObject();
-        d.addProperty("dayCardId", dayCardId);
-        d.addProperty("isLike", like);
-        d.addProperty("likeCount", liked.size());
-        return ok(d);
+        return ok(object("dayCardId", dayCardId, "isLike", like));
     }
 
     /** The cards of a day: cardsPerDay of the seed cards, turning with the day. Id = yyyyMMdd_cardId. */
@@ -500,14 +458,8 @@ class Handlers {
                 card.addProperty(key, Store.str(c, key));
             }
             card.add("image", image(Store.str(c, "image"), 600, 800));
-            JsonObject dc = new JsonObject();
-            dc.addProperty("Id", date.replace("-", "") + "_" + Store.str(c, "Id"));
-            dc.addProperty("cardId", Store.str(c, "Id"));
-            dc.addProperty("time", dayStart);
-            dc.addProperty("date", date);
-            dc.addProperty("sort", i + 1);
-            dc.add("card", card);
-            list.add(dc);
+            list.add(object("Id", date.replace("-", "") + "_" + Store.str(c, "Id"), "cardId", Store.str(c, "Id"),
+                    "time", dayStart, "date", date, "sort", i + 1, "card", card));
         }
         return list;
     }
@@ -524,48 +476,38 @@ class Handlers {
     // ---------------------------------------------------------------- search
 
     private JsonObject search(Map<String, String> p) {
-        String word = p.containsKey("word") ? p.get("word").trim().toLowerCase(Locale.ROOT) : "";
         int page = Math.max(1, toInt(p.get("page"), 1));
         int size = store.configInt("searchPageSize");
-        List<JsonObject> found = matchingSeries(word);
+        List<JsonObject> found = matchingSeries(p);
         JsonArray docs = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
             JsonObject s = found.get(i);
             JsonObject b = store.brandById.get(Store.str(s, "brandId"));
-            JsonObject doc = new JsonObject();
-            doc.addProperty("brand_zh", Store.str(b, "name"));
-            doc.addProperty("brand_en", Store.str(b, "ename"));
-            doc.addProperty("brand_image", url(Store.str(b, "image")));
-            doc.addProperty("series_zh", Store.str(s, "name"));
-            doc.addProperty("series_image", url(Store.str(s, "image")));
-            doc.addProperty("keywords_ik", keywords(s));
-            doc.addProperty("mongo_id", Store.str(s, "Id"));
-            docs.add(doc);
+            docs.add(object("brand_zh", Store.str(b, "name"), "brand_en", Store.str(b, "ename"),
+                    "brand_image", url(Store.str(b, "image")), "series_zh", Store.str(s, "name"),
+                    "series_image", url(Store.str(s, "image")), "keywords_ik", keywords(s),
+                    "mongo_id", Store.str(s, "Id")));
         }
-        JsonObject d = new JsonObject();
-        d.add("resultsDocumentList", docs);
-        return ok(d);
+        return ok(object("resultsDocumentList", docs));
     }
 
     private JsonObject associate(Map<String, String> p) {
-        String word = p.containsKey("word") ? p.get("word").trim().toLowerCase(Locale.ROOT) : "";
         int limit = store.configInt("associateLimit");
         JsonArray list = new JsonArray();
         List<String> seen = new ArrayList<>();
-        for (JsonObject s : matchingSeries(word)) {
+        for (JsonObject s : matchingSeries(p)) {
             String k = keywords(s);
             if (!seen.contains(k) && seen.size() < limit) {
                 seen.add(k);
-                JsonObject o = new JsonObject();
-                o.addProperty("keywords_ik", k);
-                list.add(o);
+                list.add(object("keywords_ik", k));
             }
         }
         return ok(list);
     }
 
     /** Series whose brand, series, shade names or keywords hold the word (none for an empty word). */
-    private List<JsonObject> matchingSeries(String word) {
+    private List<JsonObject> matchingSeries(Map<String, String> p) {
+        String word = p.containsKey("word") ? p.get("word").trim().toLowerCase(Locale.ROOT) : "";
         List<JsonObject> found = new ArrayList<>();
         if (word.isEmpty()) {
             return found;
@@ -605,10 +547,7 @@ class Handlers {
                 series.add(seriesJson(s, chosen, true));
             }
         }
-        JsonObject d = new JsonObject();
-        d.add("hotWordList", words);
-        d.add("seriesList", series);
-        return ok(d);
+        return ok(object("hotWordList", words, "seriesList", series));
     }
 
     // ---------------------------------------------------------------- makeup-bag choice (cosmetics/*)
@@ -631,10 +570,7 @@ class Handlers {
                 chosen.add(shadeJson(c, bag));
             }
         }
-        JsonObject d = new JsonObject();
-        d.add("brandList", brands);
-        d.add("cosmeticsList", chosen);
-        return ok(d);
+        return ok(object("brandList", brands, "cosmeticsList", chosen));
     }
 
     private JsonObject listCosmeticsOfSeries(Map<String, String> p) {
@@ -643,10 +579,8 @@ class Handlers {
             throw new Fail(1, "系列不存在");
         }
         Set<String> bag = store.bagOf(userIdOrNull(p));
-        JsonObject d = new JsonObject();
-        d.add("cosmeticList", seriesJson(s, bag, true).remove("cosmeticsList"));
-        d.add("seriesEntity", seriesJson(s, bag, false));
-        return ok(d);
+        return ok(object("cosmeticList", seriesJson(s, bag, true).remove("cosmeticsList"),
+                "seriesEntity", seriesJson(s, bag, false)));
     }
 
     private JsonObject saveOrCancel(Map<String, String> p) {
@@ -662,10 +596,7 @@ class Handlers {
         } else {
             bag.remove(id);
         }
-        JsonObject d = count(bag.size());
-        d.addProperty("cosmeticsId", id);
-        d.addProperty("isSave", isSave);
-        return ok(d);
+        return ok(object("count", bag.size(), "cosmeticsId", id, "isSave", isSave));
     }
 
     // ---------------------------------------------------------------- messages, feedback, pay
@@ -724,9 +655,7 @@ class Handlers {
 
     private JsonObject getPrepayId(Map<String, String> p) {
         JsonObject o = store.order(need(p, "orderId", "订单不存在"), true);
-        JsonObject d = new JsonObject();
-        d.addProperty("weChatPrepayId", o.get("paid").getAsBoolean() ? "paid" : Store.str(o, "prepayId"));
-        return ok(d);
+        return ok(object("weChatPrepayId", o.get("paid").getAsBoolean() ? "paid" : Store.str(o, "prepayId")));
     }
 
     private JsonObject paySuccess(Map<String, String> p) {
@@ -735,10 +664,7 @@ class Handlers {
             throw new Fail(1, "订单不存在");
         }
         o.addProperty("paid", true);
-        JsonObject d = new JsonObject();
-        d.addProperty("orderId", Store.str(o, "orderId"));
-        d.addProperty("status", "paid");
-        return ok(d);
+        return ok(object("orderId", Store.str(o, "orderId"), "status", "paid"));
     }
 
     // ---------------------------------------------------------------- JSON of the beans
@@ -754,14 +680,8 @@ class Handlers {
 
     /** MImage and Thumbnail in one object (Gson leaves the keys a bean lacks). */
     private JsonObject image(String path, int w, int h) {
-        JsonObject o = new JsonObject();
-        o.addProperty("image", url(path));
-        o.addProperty("thumbnail", url(path));
-        o.addProperty("width", w);
-        o.addProperty("height", h);
-        o.addProperty("thumbnailWidth", w);
-        o.addProperty("thumbnailHeight", h);
-        return o;
+        return object("image", url(path), "thumbnail", url(path), "width", w, "height", h, "thumbnailWidth", w,
+                "thumbnailHeight", h);
     }
 
     /** BrandType / MakeupCosmeticsBrandEntity / CosmeticsBrandMapEntity; isChoosed = the user holds a shade of it. */
@@ -781,17 +701,9 @@ class Handlers {
     }
 
     private JsonObject brandBase(JsonObject b) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Id", Store.str(b, "Id"));
-        o.addProperty("name", Store.str(b, "name"));
-        o.addProperty("ename", Store.str(b, "ename"));
-        o.add("image", image(Store.str(b, "image"), 200, 200));
-        o.addProperty("createTime", b.get("createTime").getAsLong());
-        o.addProperty("isPublish", true);
-        o.addProperty("isHot", b.get("isHot").getAsBoolean());
-        o.addProperty("isDefault", false);
-        o.addProperty("type", 1);
-        return o;
+        return object("Id", Store.str(b, "Id"), "name", Store.str(b, "name"), "ename", Store.str(b, "ename"),
+                "image", image(Store.str(b, "image"), 200, 200), "createTime", b.get("createTime").getAsLong(),
+                "isPublish", true, "isHot", b.get("isHot").getAsBoolean(), "isDefault", false, "type", 1);
     }
 
     private JsonObject seriesBase(JsonObject s) {
@@ -874,17 +786,20 @@ class Handlers {
     }
 
     private static JsonObject ok(JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", 0);
-        o.addProperty("info", "成功");
-        o.add("data", data == null ? JsonNull.INSTANCE : data);
-        return o;
+        return object("status", 0, "info", "成功", "data", data);
     }
 
     private static JsonObject count(int n) {
-        JsonObject d = new JsonObject();
-        d.addProperty("count", n);
-        return d;
+        return object("count", n);
+    }
+
+    /** A JSON object of the given keys and values (JsonElement, String, number, boolean or null). */
+    static JsonObject object(Object... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            o.add((String) keysAndValues[i], GSON.toJsonTree(keysAndValues[i + 1]));
+        }
+        return o;
     }
 
     private static String need(Map<String, String> p, String key, String info) {

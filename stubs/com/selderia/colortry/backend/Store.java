@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -48,7 +47,6 @@ public class Store {
     private final Map<String, LinkedHashSet<String>> bag = new HashMap<>();     // 化妆包: userId -> shade ids
     private final Map<String, LinkedHashMap<String, Long>> foot = new HashMap<>(); // userId -> seriesId -> time
     private final Map<String, Set<String>> joinedDays = new HashMap<>();   // userId -> dates (yyyy-MM-dd)
-    private final Map<String, LinkedHashSet<String>> likedCards = new HashMap<>(); // userId -> dayCardIds
     private final Map<String, LinkedHashMap<String, Boolean>> cardChoices = new HashMap<>(); // userId -> dayCardId -> isLike
     private final Map<String, JsonObject> pushRegistrations = new LinkedHashMap<>(); // deviceToken -> registration
     private final Map<String, Set<String>> readMessages = new HashMap<>();
@@ -99,12 +97,7 @@ public class Store {
 
     static byte[] blankPng() {
         try (InputStream in = Store.class.getResourceAsStream("blank.png")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; in != null && (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
+            return ColorTryBackend.readAll(in);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -226,25 +219,13 @@ public class Store {
     }
 
     private static LinkedHashSet<String> set(Map<String, LinkedHashSet<String>> map, String userId) {
-        if (userId == null) {
-            return new LinkedHashSet<>();
-        }
-        LinkedHashSet<String> s = map.get(userId);
-        if (s == null) {
-            s = new LinkedHashSet<>();
-            map.put(userId, s);
-        }
-        return s;
+        return userId == null ? new LinkedHashSet<String>() : map.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
 
     // ---- footprints ----
 
     synchronized void addFoot(String userId, List<String> seriesIds) {
-        LinkedHashMap<String, Long> f = foot.get(userId);
-        if (f == null) {
-            f = new LinkedHashMap<>();
-            foot.put(userId, f);
-        }
+        LinkedHashMap<String, Long> f = foot.computeIfAbsent(userId, k -> new LinkedHashMap<>());
         for (String id : seriesIds) {
             lastFootTime = Math.max(System.currentTimeMillis(), lastFootTime + 1);
             f.remove(id);
@@ -272,24 +253,11 @@ public class Store {
     }
 
     synchronized void join(String userId, String date) {
-        Set<String> days = joinedDays.get(userId);
-        if (days == null) {
-            days = new HashSet<>();
-            joinedDays.put(userId, days);
-        }
-        days.add(date);
-    }
-
-    synchronized Set<String> likedCardsOf(String userId) {
-        return set(likedCards, userId);
+        joinedDays.computeIfAbsent(userId, k -> new HashSet<>()).add(date);
     }
 
     synchronized void choose(String userId, String dayCardId, boolean like) {
-        LinkedHashMap<String, Boolean> c = cardChoices.get(userId);
-        if (c == null) {
-            c = new LinkedHashMap<>();
-            cardChoices.put(userId, c);
-        }
+        LinkedHashMap<String, Boolean> c = cardChoices.computeIfAbsent(userId, k -> new LinkedHashMap<>());
         c.remove(dayCardId);
         c.put(dayCardId, like);
     }
@@ -318,12 +286,7 @@ public class Store {
     // ---- messages, feedback, orders, update ----
 
     synchronized Set<String> readMessages(String userId) {
-        Set<String> s = readMessages.get(userId);
-        if (s == null) {
-            s = new HashSet<>();
-            readMessages.put(userId, s);
-        }
-        return s;
+        return readMessages.computeIfAbsent(userId, k -> new HashSet<>());
     }
 
     synchronized void addFeedback(JsonObject reply) {
