@@ -1,9 +1,6 @@
 package com.selderia.colortry.imagePicker;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -18,10 +15,10 @@ import com.selderia.colortry.util.DialogUtils;
 import com.selderia.colortry.view.FaceCameraView;
 
 /**
- * 拍照页面：相机预览（默认前置）、切换相机、闪光灯选项、相册入口，拍照后把照片交给captureListener
+ * 拍照页面：全屏拍照页（相机预览、闪光灯选项、相册入口）默认睁眼，左上角按钮可用作返回，相机打不开时提示，
+ * 拍照后把照片交给captureListener
  */
-@SuppressWarnings("deprecation")
-public class MCaptureActivity extends Activity implements View.OnClickListener, FaceCameraView.FaceCameraListener {
+public class MCaptureActivity extends MCaptureFullActivity {
 
 	/** 为true时左上角的闪光灯按钮用作返回 */
 	boolean closeOnToggle;
@@ -29,107 +26,37 @@ public class MCaptureActivity extends Activity implements View.OnClickListener, 
 	/** 闪光灯选项是否显示 */
 	boolean overlayShown;
 
-	boolean openEye = true;
-
-	ImagePickerCallback captureListener;
-
-	ImagePickerCallback albumListener;
-
+	/** 本页的视图：全屏拍照页布局中的同一些视图，用本页监听器读取的名字 */
 	protected CameraViews cameraViews;
 
 	PreviewConfig previewConfig = new PreviewConfig();
 
-	private boolean dismissFaceView;
-
-	private int cameraId;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		openEye = true;
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_mcamera_full);
-
-		Intent intent = getIntent();
-		openEye = intent.getBooleanExtra("isOpenEye", true);
-		dismissFaceView = intent.getBooleanExtra("dismissfaceview", false);
-		captureListener = (ImagePickerCallback) intent.getSerializableExtra("captureListener");
-		albumListener = (ImagePickerCallback) intent.getSerializableExtra("clickAlbumListener");
-		closeOnToggle = intent.getBooleanExtra(ColorTryConstants.cameraBackKey, false);
+		closeOnToggle = getIntent().getBooleanExtra(ColorTryConstants.cameraBackKey, false);
 		// 从定制页进入：拍照完成后发送PhotoReadyEvent
-		ColorTryConstants.pendingPickEvent = intent.getBooleanExtra(ColorTryConstants.isFromCustomiseKey, false);
+		ColorTryConstants.pendingPickEvent = getIntent().getBooleanExtra(ColorTryConstants.isFromCustomiseKey, false);
 
-		cameraId = findFrontCameraId();
-		initViews();
-	}
+		cameraViews = new CameraViews();
+		cameraViews.overlayView = findViewById(R.id.camera_auto);
+		cameraViews.overlayMask = findViewById(R.id.camera_close);
+		cameraViews.overlayTip = findViewById(R.id.camera_open);
+		cameraViews.bottomBar = findViewById(R.id.camera_title_content);
+		cameraViews.flashTagImage = (ImageView) findViewById(R.id.flash_tag_image);
+		cameraViews.flashTagImage.setOnClickListener(new CaptureToggleListener(this));
+		cameraViews.cameraView = (FaceCameraView) findViewById(R.id.camera_preview_views);
+		cameraViews.cameraView.getViewTreeObserver().addOnGlobalLayoutListener(new CaptureLayoutListener(this));
 
-	protected void initViews() {
-		if (cameraViews == null) {
-			cameraViews = new CameraViews();
-
-			cameraViews.overlayView = findViewById(R.id.camera_auto);
-			cameraViews.overlayMask = findViewById(R.id.camera_close);
-			cameraViews.overlayTip = findViewById(R.id.camera_open);
-			cameraViews.bottomBar = findViewById(R.id.camera_title_content);
-			cameraViews.overlayView.setOnClickListener(this);
-			cameraViews.overlayMask.setOnClickListener(this);
-			cameraViews.overlayTip.setOnClickListener(this);
-
-			cameraViews.flashTagImage = (ImageView) findViewById(R.id.flash_tag_image);
-			cameraViews.flashTagImage.setOnClickListener(new CaptureToggleListener(this));
-
-			findViewById(R.id.face_scan_image).setVisibility(dismissFaceView ? View.GONE : View.VISIBLE);
-
-			findViewById(R.id.img_cancel_icon).setOnClickListener(new CaptureBackListener(this));
-
-			ImageView albumImage = (ImageView) findViewById(R.id.image_pic);
-			if (albumListener == null) {
-				albumImage.setVisibility(View.GONE);
-				findViewById(R.id.bg_mirror).setVisibility(View.GONE);
-			}
-			albumImage.setOnClickListener(new CaptureCallbackListener(this));
-
-			cameraViews.cameraView = (FaceCameraView) findViewById(R.id.camera_preview_views);
-			cameraViews.cameraView.setFaceCameraListener(this);
-			cameraViews.cameraView.getViewTreeObserver().addOnGlobalLayoutListener(new CaptureLayoutListener(this));
-
-			findViewById(R.id.change_camera).setOnClickListener(new CaptureSwitchListener(this));
-			findViewById(R.id.capture_image_button).setOnClickListener(new CaptureStartListener(this));
+		findViewById(R.id.img_cancel_icon).setOnClickListener(new CaptureBackListener(this));
+		if (albumListener != null) {
+			findViewById(R.id.image_pic).setVisibility(View.VISIBLE);
+			findViewById(R.id.bg_mirror).setVisibility(View.VISIBLE);
 		}
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		cameraViews.cameraView.openCamera(cameraId);
-	}
-
-	@Override
-	protected void onPause() {
-		super.onPause();
-		cameraViews.cameraView.pauseCamera();
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		cameraViews.cameraView.destroyCamera();
-	}
-
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (RESULT_OK == resultCode) {
-			setResult(4);
-			finish();
-		} else if (0 == resultCode) {
-			finish();
-		}
-	}
-
-	final int findFrontCameraId() {
-		if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
-			return Camera.CameraInfo.CAMERA_FACING_FRONT;
-		}
-		return Camera.CameraInfo.CAMERA_FACING_BACK;
+		findViewById(R.id.image_pic).setOnClickListener(new CaptureCallbackListener(this));
+		findViewById(R.id.change_camera).setOnClickListener(new CaptureSwitchListener(this));
+		findViewById(R.id.capture_image_button).setOnClickListener(new CaptureStartListener(this));
 	}
 
 	/**
@@ -151,55 +78,24 @@ public class MCaptureActivity extends Activity implements View.OnClickListener, 
 	}
 
 	/**
-	 * 相机打不开时提示
+	 * 选中闪光灯选项后选项已收起
 	 */
-	private void showCameraTipDialog() {
-		View view = LayoutInflater.from(this).inflate(R.layout.camera_dialog, null);
-		if (view != null) {
-			TextView textView = (TextView) view.findViewById(R.id.text_camera_tip);
-			Dialog dialog = DialogUtils.createDialog(this, view, Gravity.CENTER, 160, 0);
-			dialog.show();
-			textView.setOnClickListener(new CaptureDismissListener(this, dialog));
-		}
-	}
-
-	/**
-	 * 选中闪光灯选项后收起选项
-	 */
-	private void hideFlashOptions() {
-		cameraViews.overlayView.setVisibility(View.GONE);
-		cameraViews.overlayMask.setVisibility(View.GONE);
-		cameraViews.overlayTip.setVisibility(View.GONE);
-		cameraViews.bottomBar.setVisibility(View.VISIBLE);
-		findViewById(R.id.change_camera).setVisibility(View.VISIBLE);
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
 		overlayShown = false;
 	}
 
-	@Override
-	public void onClick(View v) {
-		switch (v.getId()) {
-		case R.id.camera_auto:
-			cameraViews.flashTagImage.setImageResource(R.mipmap.camera_flash_lamp_icon_auto);
-			break;
-		case R.id.camera_open:
-			cameraViews.flashTagImage.setImageResource(R.mipmap.camera_flash_lamp_icon);
-			break;
-		case R.id.camera_close:
-			cameraViews.flashTagImage.setImageResource(R.mipmap.camera_flash_lamp_icon_close);
-			break;
-		default:
-			return;
-		}
-		hideFlashOptions();
-	}
-
 	/**
-	 * 相机事件：-1为相机打开失败
+	 * 相机事件：-1为相机打开失败，提示
 	 */
 	@Override
 	public void onFaceEvent(int type) {
 		if (type == -1) {
-			showCameraTipDialog();
+			View view = LayoutInflater.from(this).inflate(R.layout.camera_dialog, null);
+			Dialog dialog = DialogUtils.createDialog(this, view, Gravity.CENTER, 160, 0);
+			dialog.show();
+			view.findViewById(R.id.text_camera_tip).setOnClickListener(new CaptureDismissListener(this, dialog));
 		}
 	}
 
