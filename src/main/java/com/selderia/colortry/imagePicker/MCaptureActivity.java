@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.selderia.colortry.R;
 import com.selderia.colortry.util.ColorTryConstants;
@@ -74,7 +73,7 @@ public class MCaptureActivity extends MCaptureFullActivity {
 	}
 
 	final void takePicture() {
-		cameraViews.cameraView.takePicture(new CaptureImageListener(this));
+		setupPreviewCallback();
 	}
 
 	/**
