@@ -797,7 +797,8 @@ class Handlers {
     static JsonObject object(Object... keysAndValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
-            o.add((String) keysAndValues[i], GSON.toJsonTree(keysAndValues[i + 1]));
+            Object value = keysAndValues[i + 1];
+            o.add((String) keysAndValues[i], value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
         }
         return o;
     }
