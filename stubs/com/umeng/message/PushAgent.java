@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Umeng push SDK (com.umeng.message.PushAgent), which is not served.
- * Plain stand-in: no push service is reached; the device has no push registration id.
+ * Plain stand-in: no push service is reached; the device has no push registration id. The push service's side
+ * (a test) hands a clicked notification to the app's handler through getNotificationClickHandler().
  */
 package com.umeng.message;
 
@@ -9,6 +10,8 @@ import android.content.Context;
 public class PushAgent {
 
 	private static PushAgent instance;
+
+	private UmengNotificationClickHandler notificationClickHandler;
 
 	private PushAgent() {
 	}
@@ -27,5 +30,13 @@ public class PushAgent {
 	/** No push registration took place: empty id. */
 	public String getRegistrationId() {
 		return "";
+	}
+
+	public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+		notificationClickHandler = handler;
+	}
+
+	public UmengNotificationClickHandler getNotificationClickHandler() {
+		return notificationClickHandler;
 	}
 }

@@ -66,6 +66,7 @@ class Handlers {
                 case "/makeup/dinosaur/card/flip/list": return cardList(p);
                 case "/makeup/dinosaur/card/flip/isJoin": return cardIsJoin(p);
                 case "/makeup/dinosaur/card/flip/isLike": return cardIsLike(p);
+                case "/makeup/dinosaur/card/flip/unread": return cardUnread(p);
                 case "/makeup/solr/search/dinosaur/search/get": return search(p);
                 case "/makeup/solr/search/dinosaur/associate/get": return associate(p);
                 case "/makeup/makeup/homePage/recommend_hot": return recommendHot(p);
@@ -444,6 +445,18 @@ class Handlers {
         return ok(object("dayCardId", dayCardId, "isLike", like));
     }
 
+    /** UnReadBadge: each card the user liked is an unread entry of the prize draw (its pages are the H5 host's). */
+    private JsonObject cardUnread(Map<String, String> p) {
+        JsonObject u = needUser(p);
+        int liked = 0;
+        for (boolean like : store.cardChoices(Store.str(u, "Id")).values()) {
+            if (like) {
+                liked++;
+            }
+        }
+        return ok(object("prizeUnread", liked));
+    }
+
     /** The cards of a day: cardsPerDay of the seed cards, turning with the day. Id = yyyyMMdd_cardId. */
     private JsonArray dayCards(String date) {
         JsonArray cards = store.array("cards");
@@ -505,7 +518,7 @@ class Handlers {
         return ok(list);
     }
 
-    /** Series whose brand, series, shade names or keywords hold the word (none for an empty word). */
+    /** Series whose brand, series, shade names or keywords hold every word of the keyword (none for an empty one). */
     private List<JsonObject> matchingSeries(Map<String, String> p) {
         String word = p.containsKey("word") ? p.get("word").trim().toLowerCase(Locale.ROOT) : "";
         List<JsonObject> found = new ArrayList<>();
@@ -523,7 +536,11 @@ class Handlers {
             for (JsonElement c : s.getAsJsonArray("shades")) {
                 text.append(Store.str(c.getAsJsonObject(), "colorName")).append('\n');
             }
-            if (text.toString().toLowerCase(Locale.ROOT).contains(word)) {
+            boolean all = true;
+            for (String part : word.split("\\s+")) {
+                all &= text.toString().toLowerCase(Locale.ROOT).contains(part);
+            }
+            if (all) {
                 found.add(s);
             }
         }
@@ -655,16 +672,16 @@ class Handlers {
 
     private JsonObject getPrepayId(Map<String, String> p) {
         JsonObject o = store.order(need(p, "orderId", "订单不存在"), true);
-        return ok(object("weChatPrepayId", o.get("paid").getAsBoolean() ? "paid" : Store.str(o, "prepayId")));
+        return ok(object("weChatPrepayId", Store.str(o, "prepayId")));
     }
 
+    /** The client's word is no payment: nothing is recorded paid (a payment stand-in answers unpaid). */
     private JsonObject paySuccess(Map<String, String> p) {
         JsonObject o = store.order(need(p, "orderId", "订单不存在"), false);
         if (o == null) {
             throw new Fail(1, "订单不存在");
         }
-        o.addProperty("paid", true);
-        return ok(object("orderId", Store.str(o, "orderId"), "status", "paid"));
+        return ok(object("orderId", Store.str(o, "orderId"), "status", "unpaid"));
     }
 
     // ---------------------------------------------------------------- JSON of the beans

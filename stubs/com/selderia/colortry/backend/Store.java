@@ -303,7 +303,6 @@ public class Store {
             o = new JsonObject();
             o.addProperty("orderId", orderId);
             o.addProperty("prepayId", "wx" + Long.toHexString(System.nanoTime()) + orders.size());
-            o.addProperty("paid", false);
             orders.put(orderId, o);
         }
         return o;

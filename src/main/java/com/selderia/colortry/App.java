@@ -10,9 +10,13 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.selderia.colortry.anim.VolleyLoader;
 import com.selderia.colortry.util.ImageLoaderUtils;
+import com.selderia.colortry.util.PushRouter;
 import com.selderia.colortry.util.ScreenUtil;
 import com.selderia.utils.common2.CrashHandler;
 import com.selderia.utils.image.VolleyManager;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
 
 import de.greenrobot.event.EventBus;
 
@@ -57,6 +61,14 @@ public class App extends Application {
 				.defaultDisplayImageOptions(ImageLoaderUtils.cacheOptions)
 				.build();
 		ImageLoader.getInstance().init(config);
+
+		// 点击推送通知：按push_type打开相应界面
+		PushAgent.getInstance(this).setNotificationClickHandler(new UmengNotificationClickHandler() {
+			@Override
+			public void dealWithCustomAction(Context context, UMessage msg) {
+				PushRouter.dispatch(context, msg.extra, false, null);
+			}
+		});
 	}
 
 	public EventBus getEventBus() {

@@ -1,10 +1,11 @@
 package com.selderia.colortry.util;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.selderia.utils.common2.AppUtils;
 
 import java.io.File;
 
@@ -37,8 +38,22 @@ public class FileUtils {
 		return size;
 	}
 
+	/**
+	 * uri 对应的文件路径：file uri 的路径，或媒体库的 DATA 列
+	 */
 	public static String getPathFromUri(Context context, Uri uri) {
-		return AppUtils.getPathFromUri(context, uri);
+		if ("file".equals(uri.getScheme())) {
+			return uri.getPath();
+		}
+		String path = null;
+		Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+		if (cursor != null) {
+			if (cursor.moveToFirst()) {
+				path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+			}
+			cursor.close();
+		}
+		return path;
 	}
 
 	public static boolean deleteFile(String path) {

@@ -79,8 +79,12 @@ public class ImageUtil {
 		return BitmapUtils.resizeBitmap(bitmap, width, height);
 	}
 
+	/**
+	 * 按比例缩放，总是返回新的图片（调用者会回收原图）
+	 */
 	public static Bitmap scaleBitmap(Bitmap bitmap, float ratio) {
-		return BitmapUtils.scaleBitmapByRatio(bitmap, ratio);
+		Bitmap scaled = BitmapUtils.scaleBitmapByRatio(bitmap, ratio);
+		return scaled != bitmap ? scaled : bitmap.copy(bitmap.getConfig(), true);
 	}
 
 	public static Bitmap decodeFile(String path) {

@@ -16,8 +16,10 @@ import com.selderia.colortry.R;
 import com.selderia.colortry.activity.NativeActivity;
 import com.selderia.colortry.activity.dinosaur.AboutUsActivity;
 import com.selderia.colortry.activity.dinosaur.IndividualActivity;
+import com.selderia.colortry.activity.dinosaur.MainActivity;
 import com.selderia.colortry.backend.ColorTryBackend;
 import com.selderia.colortry.dao.KVDao;
+import com.selderia.colortry.network.dinosaur.IsLikeRequest;
 import com.selderia.colortry.util.FileUtils;
 import com.selderia.colortry.util.SharedPrefs;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,8 +150,19 @@ public class PersonalCentreJobTest extends AccountTest {
     }
 
     @Test
+    public void aLikedCardShowsThePrizeDot() {
+        String userId = logIn(MOBILE);
+        assertTrue(send(new IsLikeRequest(userId, "20261211_k01", true)).ok);
+        View prize = Robolectric.buildActivity(IndividualActivity.class).setup().get().findViewById(R.id.my_prize);
+        waitFor(() -> !ReflectionHelpers.<Boolean>callInstanceMethod(prize.getOverlay(), "isEmpty"));
+    }
+
+    @Test
     public void logOutClearsTheUserAndDropsThePushRegistration() {
+        // home stays open behind the centre: its head image follows the login, then the logout
+        ImageView head = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.img_main_head);
         IndividualActivity centre = loggedInCentre(MOBILE).get();
+        waitFor(() -> shadowOf(head.getDrawable()).getCreatedFromResId() != R.mipmap.img_nologin_user_head);
         assertEquals(1, ColorTryBackend.store().pushRegistrations().size());
 
         tap(centre.findViewById(R.id.individual_logout));
@@ -158,6 +172,7 @@ public class PersonalCentreJobTest extends AccountTest {
         assertNull(KVDao.doGetUserInfoEntity("COLORUSERINFOENTITY", "KVDAOID"));
         assertTrue(centre.findViewById(R.id.text_individual_login).isShown());
         assertFalse(centre.findViewById(R.id.text_individual_name).isShown());
+        assertEquals(R.mipmap.img_nologin_user_head, shadowOf(head.getDrawable()).getCreatedFromResId());
         // the request is built after the user is cleared: it names the device, and that is enough
         waitFor(() -> ColorTryBackend.store().pushRegistrations().isEmpty());
     }

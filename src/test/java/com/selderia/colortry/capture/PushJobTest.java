@@ -11,9 +11,10 @@ import com.selderia.colortry.activity.dinosaur.CardActivity;
 import com.selderia.colortry.activity.dinosaur.LoginActivity;
 import com.selderia.colortry.activity.dinosaur.MainActivity;
 import com.selderia.colortry.util.ColorTryConstants;
-import com.selderia.colortry.util.PushRouter;
 import com.selderia.colortry.util.SharedPrefs;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,19 +28,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Push: PushRouter opens the screen a push message names; AppRegister registers the app with WeChat. */
+/** Push: a clicked push opens the screen its push_type names (App's handler → PushRouter); AppRegister registers the app with WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The push service hands the app a clicked notification with this push_type; the screen it opens. */
     private Intent route(String pushType) {
-        PushRouter.dispatch(app, Collections.singletonMap("push_type", pushType), false, null);
+        UMessage msg = new UMessage();
+        msg.extra = Collections.singletonMap("push_type", pushType);
+        PushAgent.getInstance(app).getNotificationClickHandler().dealWithCustomAction(app, msg);
         return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
-    public void pushOpensItsScreen() {
+    public void clickedPushOpensItsScreen() {
         // not logged in: the activity push opens home, the card pages open home, an unknown one opens login
         assertEquals(MainActivity.class.getName(), route("1").getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), route("2").getComponent().getClassName());

@@ -103,6 +103,8 @@ public class CardGameTest extends BackendTest {
 
         CardActivity card = open(started);
         assertEquals("恐龙吧翻牌子", ((TextView) card.findViewById(R.id.common_title)).getText().toString());
+        // nothing played yet: no result tip on the start page
+        assertEquals("", ((TextView) card.findViewById(R.id.textview_tip_card)).getText().toString());
         card.findViewById(R.id.btn_card_two).performClick();
         waitFor(() -> card.findViewById(R.id.swipCardsView) != null && topName(card) != null);
         assertEquals(View.GONE, card.findViewById(R.id.tip_layout).getVisibility());

@@ -1,6 +1,9 @@
 package com.selderia.colortry.catalogue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,14 +13,16 @@ import com.selderia.colortry.activity.dinosaur.HotRougeActivity;
 import com.selderia.colortry.network.dinosaur.AddFootRequest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Hot lipsticks: the list from the stand-in, pull to refresh, the next page by updateTime, a series opens. */
+/** Hot lipsticks: the list from the stand-in, pull to refresh (offline: a toast, and a later pull reloads), the next page by updateTime, a series opens. */
 public class HotRougeJobTest extends CatalogueTest {
 
     @Test
@@ -33,7 +38,18 @@ public class HotRougeJobTest extends CatalogueTest {
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("[热门推荐, 丝绒唇膏, Rose Atelier, 小金条, Velvet House]", texts(list).subList(0, 5).toString());
 
-        // tried once more, then pulled down: the list comes again from the top, newest footprint first
+        // pulled down offline: the code's toast, and the pull ends
+        NetworkInfo[] networks = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
+        for (NetworkInfo network : networks) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        drag(activity.findViewById(R.id.refreshLayout), 100, 50, 450);
+        assertEquals(activity.getString(R.string.text_load_error_title), ShadowToast.getTextOfLatestToast());
+        for (NetworkInfo network : networks) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        }
+
+        // back online, tried once more, then pulled down: the list comes again from the top, newest footprint first
         assertTrue(send(new AddFootRequest("[\"s0102\"]", userId)).ok);
         drag(activity.findViewById(R.id.refreshLayout), 100, 50, 450);
         waitFor(() -> list.getAdapter().getItemCount() == 12 && rowTexts(list).get(7).equals("最近试色"));

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Search: hot words, associated words while typing, results for a keyword, a result opens its detail. */
+/** Search: hot words, associated words while typing, results for a picked word or a keyword, a result opens its detail. */
 public class SearchJobTest extends CatalogueTest {
 
     @Test
@@ -41,15 +41,16 @@ public class SearchJobTest extends CatalogueTest {
         waitFor(() -> associate.getAdapter().getItemCount() == 2);
         assertEquals("[玫瑰坊 水光唇釉, 丝绒屋 黑管唇釉]", rowsTexts(associate).toString());
 
-        type(search, box, "小金条");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // an associated word picked: its series is found
+        rows(associate).get(1).findViewById(R.id.ll_layout).performClick();
+        assertEquals("丝绒屋 黑管唇釉", box.getText().toString());
         RecyclerView results = (RecyclerView) search.findViewById(R.id.recycler_result);
         waitFor(() -> results.getAdapter().getItemCount() == 1);
-        assertEquals("[丝绒屋 小金条]", rowsTexts(results).toString());
+        assertEquals("[丝绒屋 黑管唇釉]", rowsTexts(results).toString());
         rows(results).get(0).findViewById(R.id.ll_layout).performClick();
         Intent detail = next(search);
         assertEquals(BagsCosmeticDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("s0201", detail.getStringExtra("seriesId"));
+        assertEquals("s0202", detail.getStringExtra("seriesId"));
     }
 
     @Test

@@ -70,16 +70,16 @@ public class PhotoTryOnJobTest extends TryOnJobBase {
         assertRgb(expected(SKIN, 0xC8102E, 0.5f), result.getPixel(x, y), 2);
         assertEquals(BACKGROUND, result.getPixel(5, 5));
 
-        // the opacity slider re-renders the photo at the new opacity
+        // the opacity slider at its end re-renders the photo at 100 %: the lips take the shade itself
         SeekBar seekBar = a.findViewById(R.id.vertical_seekBar);
         seekBar.layout(0, 0, 1000, 40);
         long t = SystemClock.uptimeMillis();
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 10, 0));
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 900, 10, 0));
-        float opacity = seekBar.getProgress() / 100f;
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1000, 10, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1000, 10, 0));
+        assertEquals(100, seekBar.getProgress());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         waitFor(() -> shown(avatar) != result);
-        assertRgb(expected(SKIN, 0xC8102E, opacity), shown(avatar).getPixel(x, y), 2);
+        assertRgb(0xC8102E, shown(avatar).getPixel(x, y), 2);
 
         // save the tried-on photo: written to the album folder
         a.findViewById(R.id.try_download).performClick();
@@ -151,14 +151,12 @@ public class PhotoTryOnJobTest extends TryOnJobBase {
         return TryToMakeUpActivity.pendingBitmap;
     }
 
-    /** As MaskBlender computes it: normal blend of the shade at the opacity, then the gloss layer (white) likewise. */
+    /** As MaskBlender computes it: normal blend of the shade at the opacity (the highlight placeholder adds nothing). */
     private static int expected(int base, int shade, float alpha) {
         int out = 0;
         for (int shift = 16; shift >= 0; shift -= 8) {
-            float b = ((base >> shift) & 0xFF) / 255f, o = ((shade >> shift) & 0xFF) / 255f * alpha;
-            float blended = b + (o / alpha - b) * alpha;
-            float glossed = blended + (1f - blended) * alpha;
-            out |= Math.round(glossed * 255f) << shift;
+            float b = ((base >> shift) & 0xFF) / 255f, s = ((shade >> shift) & 0xFF) / 255f;
+            out |= Math.round((b + (s - b) * alpha) * 255f) << shift;
         }
         return out;
     }

@@ -134,6 +134,7 @@ public class HotRougeActivity extends Activity implements View.OnClickListener, 
             loadData(true);
         } else {
             ToastUtils.showTextToast(context, getString(R.string.text_load_error_title));
+            refreshLayout.endRefreshing();
         }
     }
 

@@ -150,7 +150,7 @@ public class JigSawActivity extends Activity implements ColorPreviewAdapter.Colo
 					}
 					Bitmap result = null;
 					if (faceData != null) {
-						result = MaskGenerateThread.renderLipColor(context, scaledBitmap, faceData, rgb, entity.alpha, 0, 0);
+						result = MaskGenerateThread.renderLipColor(context, scaledBitmap, faceData, rgb, entity.alpha, 0);
 					}
 					if (result == null) {
 						// 没有人脸 (唇部模板): 整张图叠加口红颜色

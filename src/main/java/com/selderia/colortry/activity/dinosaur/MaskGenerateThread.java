@@ -44,7 +44,7 @@ class MaskGenerateThread extends Thread {
                 rgb = entity.colors[0];
             }
             Bitmap result = renderLipColor(activity, activity.originalBitmap, activity.faceDataJson, rgb,
-                    activity.alphaPercent / 100f, activity.glossType, activity.lightingIndex);
+                    activity.alphaPercent / 100f, activity.lightingIndex);
             if (result != null) {
                 activity.resultBitmap = result;
                 activity.callbackHandler.sendEmptyMessage(0);
@@ -73,14 +73,13 @@ class MaskGenerateThread extends Thread {
     }
 
     /**
-     * 与相机试色相同的遮罩: mask2 = 唇色, 柔光 mask1 / 哑光 mask2 = 高光
+     * 与相机试色相同的遮罩: mask2 = 唇色, mask1 = 高光 (高光图缺失, 占位图透明, 不加高光)
      */
     static Bitmap renderLipColor(Context context, Bitmap original, String faceDataJson, int rgb, float alpha,
-                                 int glossType, int lightingIndex) {
+                                 int lightingIndex) {
         MaskEntry maskEntry = new MaskEntry();
         maskEntry.bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.mask2);
-        maskEntry.shangGuangBitmap = BitmapFactory.decodeResource(context.getResources(),
-                glossType == 0 ? R.mipmap.mask1 : R.mipmap.mask2);
+        maskEntry.shangGuangBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.mask1);
         maskEntry.color = 0xff000000 | rgb;
         maskEntry.alpha = alpha;
         maskEntry.maskType = 6; // normal 混合换色: 透明度越高越接近口红颜色

@@ -1,7 +1,7 @@
 package com.selderia.colortry.event.account;
 
 /**
- * 用户资料变更
+ * 用户资料变更 (退出登录时发出, 同为 LogoutEvent)
  */
-public class ProfileEvent {
+public class ProfileEvent extends LogoutEvent {
 }
