@@ -17,16 +17,12 @@ public class ActivityStack {
 	private List<Activity> activities = new LinkedList<>();
 	
 	public void pushActivity(Activity activity){
-		if (!activities.contains(activity)) {
-			activities.add(activity);
-		}
+		activities.add(activity);
 	}
 	
 	public void clearActivities(){
 		for (Activity activity : activities) {
-			if (!activity.isFinishing()) {
-				activity.finish();
-			}
+			activity.finish();
 		}
 		activities.clear();
 	}

@@ -35,6 +35,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		context.startActivity(intent);
 
 		android.os.Process.killProcess(android.os.Process.myPid());
+		System.exit(10);
 	}
 
 }

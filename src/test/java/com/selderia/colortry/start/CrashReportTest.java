@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The crash handler App installs: a background thread's crash opens the bug report with its trace and ends the process. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowProcessEnd.class)
 public class CrashReportTest {
 
     @Test
@@ -33,6 +34,6 @@ public class CrashReportTest {
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BugReportActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getStringExtra("content").contains("IllegalStateException: boom"));
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertTrue(ShadowProcessEnd.killed.contains(Process.myPid()));
     }
 }

@@ -466,7 +466,7 @@ public class IndividualActivity extends Activity {
      */
     final void logout() {
 
-        AppState.loggedIn = false;
+        AppState.loginFlag = false;
         ColorTryConstants.userLoggedIn = false;
 
         SharedPrefs.putBoolean(context, "LoginStatus", false);

@@ -181,7 +181,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void startWeChatAuth() {
-		AppState.loggedIn = false;
+		AppState.wechatAuthPending = false;
 		if (!AppUtils.isNetworkAvailable(this)) {
 			if (loadingDialog.isShowing()) {
 				loadingDialog.stopAndDismiss();

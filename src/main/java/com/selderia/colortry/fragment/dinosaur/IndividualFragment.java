@@ -421,7 +421,7 @@ public class IndividualFragment extends BaseFragment {
 	 * 退出登录,清除状态
 	 */
 	private void logout() {
-		AppState.loggedIn = false;
+		AppState.sessionFlag = false;
 		ColorTryConstants.userLoggedIn = false;
 		SharedPrefs.putBoolean(context, "LoginStatus", false);
 		SharedPrefs.setUserId(context, "");
