@@ -43,7 +43,6 @@ public class ShadowFaceDetector {
     @Implementation
     protected static boolean nativeFaceDetect(Bitmap bitmap, int faceHandle) {
         synchronized (ShadowFaceInfo.class) {
-            ShadowFaceInfo.rects.clear();
             ShadowFaceInfo.landmarks.clear();
             if (!initialized || bitmap == null || faceHandle != ShadowFaceInfo.HANDLE) {
                 return false;
@@ -62,8 +61,6 @@ public class ShadowFaceDetector {
                     flat[2 * i] = marks.get(i).getRoundX();
                     flat[2 * i + 1] = marks.get(i).getRoundY();
                 }
-                ShadowFaceInfo.rects.add(new int[]{Math.round(box.left), Math.round(box.top),
-                        Math.round(box.right), Math.round(box.bottom)});
                 ShadowFaceInfo.landmarks.add(flat);
             }
             return !ShadowFaceInfo.landmarks.isEmpty();

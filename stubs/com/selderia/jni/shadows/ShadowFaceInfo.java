@@ -1,7 +1,7 @@
 /*
  * Robolectric shadow standing in for the native library (libMeituFDFA) behind com.selderia.jni.FaceInfo, which cannot
  * be had on the JVM. One detector context (handle 1) holds the faces the last ShadowFaceDetector.nativeFaceDetect
- * found: box and 106 landmarks in bitmap pixels. Register with instrumentedPackages "com.selderia.jni".
+ * found: 106 landmarks in bitmap pixels. Register with instrumentedPackages "com.selderia.jni".
  */
 package com.selderia.jni.shadows;
 
@@ -19,13 +19,11 @@ public class ShadowFaceInfo {
 
     static final int HANDLE = 1;
 
-    // per face: {left, top, right, bottom} and 106 x,y pairs
-    static final List<int[]> rects = new ArrayList<>();
+    // per face: 106 x,y pairs
     static final List<int[]> landmarks = new ArrayList<>();
 
     @Resetter
     public static synchronized void reset() {
-        rects.clear();
         landmarks.clear();
     }
 
@@ -42,17 +40,6 @@ public class ShadowFaceInfo {
     @Implementation
     protected static synchronized int nativeGetFaceCount(int faceHandle) {
         return faceHandle == HANDLE ? landmarks.size() : 0;
-    }
-
-    @Implementation
-    protected static synchronized int[] nativeGetFaceRect(int handle, int index) {
-        return rects.get(index).clone();
-    }
-
-    @Implementation
-    protected static synchronized int[] nativeGetFacePoint(int handle, int index, int pointIndex) {
-        int[] marks = landmarks.get(index);
-        return new int[]{marks[2 * pointIndex], marks[2 * pointIndex + 1]};
     }
 
     @Implementation

@@ -48,18 +48,16 @@ public final class MPermissions {
 
     private static String[] findDenied(Context context, String[] permissions) {
         List<String> denied = new ArrayList<String>();
-        if (permissions != null) {
-            for (String permission : permissions) {
-                if (context == null || ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                    denied.add(permission);
-                }
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
             }
         }
         return denied.toArray(new String[denied.size()]);
     }
 
     private static boolean allGranted(int[] grantResults) {
-        if (grantResults == null || grantResults.length == 0) {
+        if (grantResults.length == 0) {
             return false;
         }
         for (int result : grantResults) {

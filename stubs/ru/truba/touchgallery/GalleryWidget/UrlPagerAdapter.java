@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class UrlPagerAdapter extends PagerAdapter {
@@ -22,7 +21,7 @@ public class UrlPagerAdapter extends PagerAdapter {
 
     public UrlPagerAdapter(Context context, List<String> urls) {
         this.context = context;
-        this.urls = urls != null ? urls : new ArrayList<String>();
+        this.urls = urls;
     }
 
     @Override

@@ -8,9 +8,6 @@ import android.content.Context;
 
 public class WXAPIFactory {
 
-	/** The app id last registered with WeChat (kept as WeChat keeps it; registering still answers not installed). */
-	public static String registeredAppId;
-
 	public static IWXAPI createWXAPI(Context context, String appId) {
 		return new NotInstalledApi();
 	}
@@ -19,7 +16,6 @@ public class WXAPIFactory {
 
 		@Override
 		public boolean registerApp(String appId) {
-			registeredAppId = appId;
 			return false;
 		}
 

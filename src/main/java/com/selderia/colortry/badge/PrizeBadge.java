@@ -59,7 +59,7 @@ public class PrizeBadge {
 	 * 重新查询未读状态（未登录时不显示）
 	 */
 	void refresh(Context context) {
-		if (context == null || viewRef == null || viewRef.get() == null) {
+		if (viewRef.get() == null) {
 			return;
 		}
 		if (!SharedPrefs.getBoolean3(context, "LoginStatus", false)) {

@@ -104,7 +104,7 @@ public class ImageUtil {
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = Math.max(1, options.outHeight / height);
 		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-		if (bitmap == null || bitmap.getHeight() <= height) {
+		if (bitmap.getHeight() <= height) {
 			return bitmap;
 		}
 		int width = Math.round(bitmap.getWidth() * (float) height / bitmap.getHeight());
@@ -115,9 +115,6 @@ public class ImageUtil {
 	 * 读取本地图片，并按照EXIF方向信息旋转为正向
 	 */
 	public static Bitmap loadOrientedBitmap(Context context, String path) {
-		if (path == null) {
-			return null;
-		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(path, options);
@@ -158,15 +155,12 @@ public class ImageUtil {
 	}
 
 	/**
-	 * 计算采样率（2的幂）：短边不小于 minSideLength，总像素不超过 maxNumOfPixels（-1 表示不限制）
+	 * 计算采样率（2的幂）：总像素不超过 maxNumOfPixels（-1 表示不限制）
 	 */
 	public static int computeSampleSizePow2(BitmapFactory.Options options, int minSideLength, int maxNumOfPixels) {
 		double w = options.outWidth;
 		double h = options.outHeight;
 		int initialSize = (maxNumOfPixels == -1) ? 1 : (int) Math.ceil(Math.sqrt(w * h / maxNumOfPixels));
-		if (minSideLength != -1) {
-			initialSize = Math.max(initialSize, (int) Math.min(Math.floor(w / minSideLength), Math.floor(h / minSideLength)));
-		}
 		int roundedSize = 1;
 		while (roundedSize < initialSize) {
 			roundedSize <<= 1;

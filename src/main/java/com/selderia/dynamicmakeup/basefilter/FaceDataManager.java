@@ -26,7 +26,6 @@ public class FaceDataManager {
     public float[] finalPoints = new float[24];
 
     private MdjCameraView mCameraView;
-    private int mRotate;
     private volatile Mesh mMesh;
 
     public static class Mesh {
@@ -41,7 +40,6 @@ public class FaceDataManager {
     }
 
     public void setRotate(int rotate) {
-        mRotate = rotate;
     }
 
     public Mesh getMesh() {

@@ -25,9 +25,6 @@ public class MdjCameraFilterGroup extends ah {
     private final FloatBuffer mTextureBuffer = FaceDataManager.toBuffer(TEXTURE_UPRIGHT);
 
     public void addFilter(ah filter) {
-        if (filter == null) {
-            return;
-        }
         if (filter instanceof MdjAlphaColorFilter) {
             ((MdjAlphaColorFilter) filter).setFaceDataManager(mDataManager);
         }
@@ -40,11 +37,6 @@ public class MdjCameraFilterGroup extends ah {
 
     public void setFaceDataManager(FaceDataManager dataManager) {
         mDataManager = dataManager;
-        for (ah filter : mFilters) {
-            if (filter instanceof MdjAlphaColorFilter) {
-                ((MdjAlphaColorFilter) filter).setFaceDataManager(dataManager);
-            }
-        }
     }
 
     @Override
@@ -118,9 +110,6 @@ public class MdjCameraFilterGroup extends ah {
             source = mFrameBufferTextures[target];
         }
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-        if (mFilters.isEmpty()) {
-            mCopyFilter.onDraw(mFrameBufferTextures[0], mCubeBuffer, mTextureBuffer);
-        }
     }
 
     private void destroyFrameBuffers() {

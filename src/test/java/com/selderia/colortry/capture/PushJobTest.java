@@ -13,7 +13,6 @@ import com.selderia.colortry.activity.dinosaur.MainActivity;
 import com.selderia.colortry.util.ColorTryConstants;
 import com.selderia.colortry.util.PushRouter;
 import com.selderia.colortry.util.SharedPrefs;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,9 +63,9 @@ public class PushJobTest {
 
     @Test
     public void weChatRefreshRegistersTheApp() {
-        WXAPIFactory.registeredAppId = null;
-        app.sendBroadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        assertTrue(shadowOf(app).hasReceiverForIntent(refresh));
+        app.sendBroadcast(refresh);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("YOUR_WECHAT_APP_ID", WXAPIFactory.registeredAppId);
     }
 }

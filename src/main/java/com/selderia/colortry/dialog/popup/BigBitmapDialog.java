@@ -28,15 +28,13 @@ public class BigBitmapDialog extends Dialog implements View.OnClickListener {
 		setContentView(R.layout.dialog_big_bitmap);
 		ImageView imageView = (ImageView) findViewById(R.id.big_bitmap_img);
 		TextView nameView = (TextView) findViewById(R.id.big_bitmap_name);
-		Bitmap shown = entity != null && entity.resultBitmap != null ? entity.resultBitmap : bitmap;
+		Bitmap shown = entity.resultBitmap != null ? entity.resultBitmap : bitmap;
 		imageView.setImageBitmap(shown);
-		if (entity != null) {
-			String name = TextUtils.isEmpty(entity.brandName) ? "" : entity.brandName + " ";
-			if (!TextUtils.isEmpty(entity.colorName)) {
-				name += entity.colorName;
-			}
-			nameView.setText(name);
+		String name = TextUtils.isEmpty(entity.brandName) ? "" : entity.brandName + " ";
+		if (!TextUtils.isEmpty(entity.colorName)) {
+			name += entity.colorName;
 		}
+		nameView.setText(name);
 		findViewById(R.id.big_bitmap_cancel).setOnClickListener(this);
 		findViewById(R.id.big_bitmap_save).setOnClickListener(this);
 	}

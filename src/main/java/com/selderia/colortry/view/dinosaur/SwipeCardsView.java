@@ -75,9 +75,6 @@ public class SwipeCardsView extends FrameLayout {
 
 	/** 从第 position 张开始显示 */
 	public void setCurrentPosition(int position) {
-		if (adapter == null) {
-			return;
-		}
 		currentIndex = position;
 		bindCards();
 		if (listener != null && currentIndex < adapter.getCount()) {
@@ -87,7 +84,7 @@ public class SwipeCardsView extends FrameLayout {
 
 	/** 把最上面一张卡片飞向左边或右边 */
 	public void slideTo(SlideType type) {
-		if (adapter == null || animating || cards.isEmpty() || currentIndex >= adapter.getCount()) {
+		if (animating || cards.isEmpty() || currentIndex >= adapter.getCount()) {
 			return;
 		}
 		flyOut(cards.get(0), type);
@@ -162,7 +159,7 @@ public class SwipeCardsView extends FrameLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		if (!swipeEnabled || !cardsEnabled || animating || cards.isEmpty() || adapter == null
+		if (!swipeEnabled || !cardsEnabled || animating || cards.isEmpty()
 				|| currentIndex >= adapter.getCount()) {
 			return false;
 		}

@@ -7,16 +7,13 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * 相机预览的 GL 渲染器（按需绘制），每画一帧通知 FrameListener
+ * 相机预览的 GL 渲染器（按需绘制）
  */
 public class PreviewRenderer implements GLSurfaceView.Renderer {
 
     public interface FrameListener {
         void onFrame(int index);
     }
-
-    private FrameListener frameListener;
-    private int frameIndex;
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
@@ -31,8 +28,5 @@ public class PreviewRenderer implements GLSurfaceView.Renderer {
     @Override
     public void onDrawFrame(GL10 gl) {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        if (frameListener != null) {
-            frameListener.onFrame(frameIndex++);
-        }
     }
 }
