@@ -64,7 +64,6 @@ public abstract class BackendTest {
             @Override
             public void onResponse(ApiRequest req, Boolean ok, NetError error) {
                 reply.ok = ok;
-                reply.error = error;
                 reply.done = true;
             }
         });
@@ -87,6 +86,5 @@ public abstract class BackendTest {
     public static class Reply {
         public boolean done;
         public Boolean ok;
-        public NetError error;
     }
 }

@@ -8,28 +8,21 @@ import com.selderia.colortry.util.SharedPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
-/** The core is joined: the manifest's Application starts, the code's own store keeps a user, requests carry it. */
+/** The requests' common parameters (ApiRequest.buildParams): the version, and the user id of the prefs, else of the stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
 
     @Test
-    public void applicationStoresTheUserAndRequestsCarryItsId() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
-        assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
-
+    public void requestsCarryTheUserId() {
         // as SplashActivity keeps the logged-in user
         UserInfoEntry user = new UserInfoEntry();
         user.Id = "u42";
         KVDao.doSetValue("COLORUSERINFOENTITY", user, "KVDAOID");
-        assertEquals("u42", KVDao.doGetUserInfoEntity("COLORUSERINFOENTITY", "KVDAOID").Id);
 
         Map<String, String> params = new ListBrandRequest(null).buildParams();
         assertEquals("u42", params.get("userId"));

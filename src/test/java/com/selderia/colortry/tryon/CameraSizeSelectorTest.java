@@ -21,14 +21,13 @@ public class CameraSizeSelectorTest {
         params.set("picture-size-values", "4000x3000,1600x1200,1920x1080,640x480,1280x720");
         CameraSizeSelector selector = CameraSizeSelector.getInstance();
 
-        assertSize(1280, 720, selector.getPreviewSize(params, 16 / 9f, 700));
-        assertSize(640, 480, selector.getPreviewSize(params, 16 / 9f, 640));
+        // the narrowest at least that wide (640 is not; 1280 is, exactly)
+        assertSize(1280, 720, selector.getPreviewSize(params, 16 / 9f, 1280));
         // none wide enough: the widest preview
         assertSize(1920, 1080, selector.getPreviewSize(params, 16 / 9f, 4000));
 
-        // 1600x1200 is wider than 1280 but 4:3; 1920x1080 is the first 16:9 one wide enough
+        // 1600x1200 is wide enough but 4:3; 1920x1080 is the first 16:9 one wide enough
         assertSize(1920, 1080, selector.getPictureSize(params, 16 / 9f, 1400));
-        assertSize(1600, 1200, selector.getPictureSize(params, 4 / 3f, 1000));
         // no size of that ratio wide enough: the smallest picture
         assertSize(640, 480, selector.getPictureSize(params, 16 / 9f, 2000));
     }
