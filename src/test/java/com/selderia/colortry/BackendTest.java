@@ -1,5 +1,7 @@
 package com.selderia.colortry;
 
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.selderia.colortry.backend.ColorTryBackend;
@@ -11,6 +13,8 @@ import com.selderia.colortry.network.RequestManager;
 import com.selderia.colortry.network.ResponseCallback;
 import com.selderia.colortry.network.request.CaptchaRequest;
 import com.selderia.colortry.network.request.SmsCodeLoginRequest;
+import com.selderia.colortry.util.AuthCallback;
+import com.selderia.colortry.util.ShareManager;
 import com.selderia.colortry.util.SharedPrefs;
 import com.selderia.colortry.util.ToastUtils;
 
@@ -19,7 +23,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -41,6 +48,21 @@ public abstract class BackendTest {
     public void stopBackend() {
         ColorTryBackend.stop();
         System.clearProperty(ColorTryBackend.PROPERTY);
+        ReflectionHelpers.setStaticField(ShareManager.class, "instance", null);
+    }
+
+    /** From now on, the web pages the app hands to WeChat to share ("title url"); ShareManager answers them as before. */
+    public static List<String> sharedPages() {
+        final List<String> pages = new ArrayList<>();
+        ReflectionHelpers.setStaticField(ShareManager.class, "instance", new ShareManager() {
+            @Override
+            public void shareWebPage(Context context, AuthCallback callback, String url, String title,
+                    String description, Bitmap thumb, int which) {
+                pages.add(title + " " + url);
+                super.shareWebPage(context, callback, url, title, description, thumb, which);
+            }
+        });
+        return pages;
     }
 
     /** Runs the main looper (where Volley delivers) until the condition holds, or fails after 10 s. */

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -63,12 +64,15 @@ public class SavedShadesJobTest extends CatalogueTest {
         assertEquals("[Rose Atelier(1), 丝绒唇膏, 豆沙, Velvet House(1), 黑管唇釉, 番茄红]",
                 SearchJobTest.rowsTexts(list).toString());
 
-        // share 一键原谅: all selected, WeChat is not installed, so nothing is shared (no success message)
+        // share 一键原谅: all selected, the link to the user's shades goes to WeChat (not installed: no success message)
         edit.performClick();
         assertEquals("一键原谅", bottom.getText().toString());
+        List<String> shared = sharedPages();
         ShadowToast.reset();
         order.findViewById(R.id.all_cosmetic_checked_status).performClick();
         bottom.performClick();
+        assertEquals(Collections.singletonList("用户0004的种草单 https://share.example/makeup/dinosaur/tryCosmetics/toForgive?userId="
+                + userId + "&cosmeticsIds=[\"c010102\",\"c020201\"]"), shared);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(2, ColorTryBackend.store().saved(userId).size());
     }

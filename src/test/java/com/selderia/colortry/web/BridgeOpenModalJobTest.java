@@ -8,6 +8,7 @@ import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.R;
 import com.selderia.colortry.activity.NativeActivity;
 import com.selderia.colortry.activity.dinosaur.LoginActivity;
+import com.selderia.colortry.backend.ColorTryBackend;
 import com.selderia.colortry.nativeJs.activity.ViewPagerActivity;
 import com.selderia.colortry.nativeJs.view.PhotoView;
 import com.selderia.colortry.util.ColorTryConstants;
@@ -46,15 +47,18 @@ public class BridgeOpenModalJobTest extends BackendTest {
         photo.performClick(); // a tap closes the viewer
         assertTrue(gallery.isFinishing());
 
-        // images by URL go in the intent
+        // images by URL go in the intent; the viewer loads them
+        String image = ColorTryBackend.baseUrl() + "/img/diary/";
         BridgePage.later();
         page.ask("bri_openModal", "{\"modalName\":\"native_scan_image\",\"params\":{\"isLocal\":1,\"index\":0,"
-                + "\"urls\":[\"https://img.example/1.jpg\",\"https://img.example/2.jpg\",\"https://img.example/3.jpg\"]}}");
+                + "\"urls\":[\"" + image + "1.png\",\"" + image + "2.png\",\"" + image + "3.png\"]}}");
         viewer = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(1, viewer.getIntExtra("scanType", -1));
         assertEquals(3, viewer.getStringArrayListExtra("nativeShow").size());
         gallery = Robolectric.buildActivity(ViewPagerActivity.class, viewer).setup().get();
         assertEquals("1/3", ((TextView) gallery.findViewById(R.id.native_gallery_page)).getText().toString());
+        PhotoView first = (PhotoView) ((ViewPager) gallery.findViewById(R.id.native_gallery_viewpager)).getChildAt(0);
+        waitFor(() -> first.getDrawable() != null);
 
         BridgePage.later();
         page.call("bri_openModal", "{\"modalName\":\"native_webview\",\"params\":{\"url\":\"https://h5.example/rank\",\"webviewType\":1}}");

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -74,16 +76,18 @@ public class H5JobTest extends BackendTest {
 
     @Test
     public void sharesThePage() throws Exception {
-        H5Activity h5 = open(new Intent().putExtra("h5Url", "https://h5.example/tips").putExtra("isTips", true)).get();
+        H5Activity h5 = open(new Intent().putExtra("h5Url", "https://h5.example/tips").putExtra("isTips", true).putExtra("title", "小贴士")).get();
         View share = h5.findViewById(R.id.img_share);
         assertEquals(View.VISIBLE, share.getVisibility());
         share.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        List<String> shared = sharedPages();
         dialog.findViewById(R.id.share_to_friend).performClick();
         BridgePage.idle();
         assertFalse(dialog.isShowing());
-        assertNull(ShadowToast.getTextOfLatestToast()); // WeChat not installed: nothing shared, nothing to report
+        assertEquals(Collections.singletonList("小贴士 https://h5.example/tips"), shared);
+        assertNull(ShadowToast.getTextOfLatestToast()); // WeChat not installed: nothing to report
 
         // the page gives its share info (androidClient.setShareInfo): the share choice opens
         Object client = web(h5).getJavascriptInterface("androidClient");

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.selderia.colortry.BackendTest;
 import com.selderia.colortry.R;
+import com.selderia.colortry.backend.ColorTryBackend;
 import com.selderia.colortry.nativeJs.activity.NativeGalleryActivity;
 
 import org.junit.Test;
@@ -23,8 +24,9 @@ public class NativeGalleryJobTest extends BackendTest {
 
     @Test
     public void showsTheImagesAndCloses() {
+        String images = ColorTryBackend.baseUrl() + "/img/gallery/";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativeGalleryActivity.class)
-                .putStringArrayListExtra("nativeShow", new ArrayList<>(Arrays.asList("https://img.example/1.jpg", "https://img.example/2.jpg")))
+                .putStringArrayListExtra("nativeShow", new ArrayList<>(Arrays.asList(images + "1.png", images + "2.png")))
                 .putExtra("scanPosition", 1);
         NativeGalleryActivity gallery = Robolectric.buildActivity(NativeGalleryActivity.class, intent).setup().get();
         GalleryViewPager pager = (GalleryViewPager) gallery.findViewById(R.id.native_gallery_viewpager);
