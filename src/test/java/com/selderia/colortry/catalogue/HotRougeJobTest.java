@@ -52,8 +52,8 @@ public class HotRougeJobTest extends CatalogueTest {
         // back online, tried once more, then pulled down: the list comes again from the top, newest footprint first
         assertTrue(send(new AddFootRequest("[\"s0102\"]", userId)).ok);
         drag(activity.findViewById(R.id.refreshLayout), 100, 50, 450);
-        waitFor(() -> list.getAdapter().getItemCount() == 12 && rowTexts(list).get(7).equals("最近试色"));
-        assertEquals("水光唇釉", rowTexts(list).get(8));
+        waitFor(() -> list.getAdapter().getItemCount() == 12 && rowTexts(list).get(8).equals("水光唇釉"));
+        assertEquals("最近试色", rowTexts(list).get(7));
 
         // scrolled to the end: the next page (footprints older than updateTime) is added below
         for (int i = 0; i < 4 && list.getAdapter().getItemCount() == 12; i++) {
