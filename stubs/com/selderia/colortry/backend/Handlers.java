@@ -536,9 +536,10 @@ class Handlers {
             for (JsonElement c : s.getAsJsonArray("shades")) {
                 text.append(Store.str(c.getAsJsonObject(), "colorName")).append('\n');
             }
+            String lower = text.toString().toLowerCase(Locale.ROOT);
             boolean all = true;
             for (String part : word.split("\\s+")) {
-                all &= text.toString().toLowerCase(Locale.ROOT).contains(part);
+                all &= lower.contains(part);
             }
             if (all) {
                 found.add(s);
