@@ -1,6 +1,5 @@
 package com.selderia.colortry.tryon;
 
-import android.graphics.Bitmap;
 import android.graphics.PointF;
 
 import com.selderia.colortry.beans.makeupMask.DoublePointEntity;
@@ -28,18 +27,10 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class FaceMeshTest {
 
-    private static final int W = 200, H = 240, SKIN = 0xFFE0A080, BACKGROUND = 0xFF3050A0;
-
     @Test
     public void photoAndCameraBuildTheSameMesh() {
-        // a skin-coloured face on a blue background
-        int[] px = new int[W * H];
-        for (int i = 0; i < px.length; i++) {
-            int x = i % W, y = i / W;
-            px[i] = x >= 20 && x < 180 && y >= 20 && y < 230 ? SKIN : BACKGROUND;
-        }
         FaceDetector.initFace(new MeiContext());
-        FaceDetector.detectFace(Bitmap.createBitmap(px, W, H, Bitmap.Config.ARGB_8888));
+        FaceDetector.detectFace(TryOnJobBase.photo(200, 240, new int[]{20, 20, 180, 230}));
         assertEquals(1, FaceInfo.getFaceCount());
         ArrayList<PointF> marks = FaceInfo.getFaceLandMarks(0);
         assertEquals(FaceInfo.LANDMARK_COUNT, marks.size());
