@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (the real one cannot be had): a small HTTP server (JDK com.sun.net.httpserver)
 // on 127.0.0.1 that answers the paths the app's request classes post to, routing on the path alone (a path names the
-// same data on every host), and serves the images its replies name (GET /img/...: what was uploaded, else a blank PNG).
+// same data on every host), and serves the images its replies name (GET /img/...: what was uploaded, else blank.png, a plain placeholder square).
 // Replies are always HTTP 200 with status/info, Cache-Control: no-store, no validators, never 304.
 // The app is pointed at it with the system property colortry.server = the base URL that start() returns
 // (ApiRequest puts it in place of the scheme and host written in the code).

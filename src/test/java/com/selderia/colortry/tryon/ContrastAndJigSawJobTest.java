@@ -56,9 +56,10 @@ public class ContrastAndJigSawJobTest extends TryOnJobBase {
         int h = bands.getHeight(), band = h * 3 / 5 / 2;
         assertRgb(0xC8102E, bands.getPixel(bands.getWidth() * 3 / 4, h / 5 + band / 2), 2);
         assertRgb(0xF08A7E, bands.getPixel(bands.getWidth() * 3 / 4, h / 5 + band + band / 2), 2);
-        assertRgb(0xFFFFFF, bands.getPixel(bands.getWidth() * 3 / 4, 2), 0);
+        // above the bands the template is as it was
+        assertRgb(ContrastActivity.sourceBitmap.getPixel(bands.getWidth() * 3 / 4, 2), bands.getPixel(bands.getWidth() * 3 / 4, 2), 0);
 
-        // jigsaw: the lip template from the album screen, in each shade the search hands on
+        // jigsaw: the lip template from the album screen, multiplied by each shade the search hands on
         albums = Robolectric.buildActivity(MultiColorAlbumsActivity.class,
                 new Intent().putExtra(ColorTryConstants.cometypeKey, 1)).setup().get();
         albums.findViewById(R.id.pc_one).performClick();
@@ -69,9 +70,10 @@ public class ContrastAndJigSawJobTest extends TryOnJobBase {
         GridView grid = jigsaw.findViewById(R.id.jigsaw_gridview);
         int[] want = {0xC8102E, 0xB5655D, 0xF4A6B8};
         waitFor(() -> cell(grid, 2).getPixel(0, 0) != cell(grid, 0).getPixel(0, 0));
+        int lip = JigSawActivity.sourceBitmap.getPixel(JigSawActivity.sourceBitmap.getWidth() / 2, JigSawActivity.sourceBitmap.getHeight() / 2);
         for (int i = 0; i < want.length; i++) {
             Bitmap cell = cell(grid, i);
-            assertRgb(want[i], cell.getPixel(cell.getWidth() / 2, cell.getHeight() / 2), 2);
+            assertRgb(multiply(lip, want[i]), cell.getPixel(cell.getWidth() / 2, cell.getHeight() / 2), 2);
         }
 
         // share: the jigsaw is saved and the result page opens with it
@@ -85,6 +87,14 @@ public class ContrastAndJigSawJobTest extends TryOnJobBase {
     private static int searchMode(Intent intent) {
         assertEquals(SearchMainActivity.class.getName(), intent.getComponent().getClassName());
         return intent.getIntExtra(ColorTryConstants.cometypeKey, -1);
+    }
+
+    private static int multiply(int a, int b) {
+        int rgb = 0;
+        for (int shift = 0; shift <= 16; shift += 8) {
+            rgb |= (a >> shift & 0xFF) * (b >> shift & 0xFF) / 255 << shift;
+        }
+        return rgb;
     }
 
     private static Bitmap cell(GridView grid, int position) {
