@@ -63,6 +63,7 @@ public class H5Activity extends Activity implements View.OnClickListener {
     private ImageButton refreshButton;
     private boolean showShareButton;//标题栏是否显示分享按钮
     private WeakReference<Bitmap> shareBitmap;//分享图标
+    private Bitmap shareLogo;//默认分享图标
 
     boolean fetchTitle;
 
@@ -98,6 +99,7 @@ public class H5Activity extends Activity implements View.OnClickListener {
         pageTitle = pageTitle == null ? "" : pageTitle;
         shareType = this.getIntent().getStringExtra("shareType");
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.share_logo);
+        shareLogo = bitmap;
         shareBitmap = new WeakReference<Bitmap>(bitmap);
         shareUrl = h5Url;
         initViews();
@@ -256,6 +258,9 @@ public class H5Activity extends Activity implements View.OnClickListener {
     private void shareTo(int shareTarget) {
         shareDialog.dismiss();
         Bitmap bitmap = shareBitmap.get();
+        if (bitmap == null) {
+            bitmap = shareLogo;
+        }
         if (bitmap != null) {
             Bitmap b = ImageUtil.scaleBitmapTo(bitmap, 150, 150);
             ShareManager.getInstance().shareWebPage(this, new ShareResultListener(this), shareUrl, pageTitle, shareDesc, b, shareTarget);
@@ -379,7 +384,13 @@ public class H5Activity extends Activity implements View.OnClickListener {
                     boolean isLogin = SharedPrefs.getBoolean3(H5Activity.this, "LoginStatus", false);
                     if (!isLogin) {
                         startActivityAndFinish(LoginActivity.class, "flag");
+                        break;
                     }
+                }
+                if (canWebGoBack()) {
+                    goWebBack();
+                } else {
+                    value = super.onKeyDown(keyCode, event);
                 }
                 break;
             default:
