@@ -23,7 +23,9 @@ class H5WebViewClient extends WebViewClient {
     @TargetApi(19)
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        this.activity.webView.setVisibility(View.VISIBLE);
+        if (this.activity.errorLayout.getVisibility() != View.VISIBLE) {
+            this.activity.webView.setVisibility(View.VISIBLE);
+        }
         if (this.activity.couponMode) {
             this.activity.syncCheckState(true);
         }
