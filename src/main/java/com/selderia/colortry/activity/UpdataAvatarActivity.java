@@ -205,7 +205,7 @@ public class UpdataAvatarActivity extends Activity implements View.OnClickListen
                 String[] proj = {MediaStore.Images.Media.DATA};
                 // 查询图片在媒体库中的路径
                 Cursor cursor = managedQuery(originalUri, proj, null, null, null);
-                if (cursor != null) {
+                if (cursor != null && cursor.moveToFirst() && cursor.getString(cursor.getColumnIndex(proj[0])) != null) {
                     int column_index = cursor.getColumnIndex(proj[0]);
                     // 将光标移至开头 ，这个很重要，不小心很容易引起越界
                     cursor.moveToFirst();
@@ -236,7 +236,7 @@ public class UpdataAvatarActivity extends Activity implements View.OnClickListen
 
         }
 
-        if (requestCode == 2) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             avatarFile = new File(cameraUri.getPath());
             Bitmap bitmap = ImageUtil.decodeFile(cameraUri.getPath());
             updataAvatar.setImageBitmap(bitmap);
