@@ -384,7 +384,7 @@ public class AddCosmeticsNewActivity extends Activity implements View.OnClickLis
 
 
         public void bindItemPayload(SeriesViewHolder holder, int position, List<Object> payloads) {
-            if (payloads.size() < 1) {
+            if (payloads.size() < 1 || getItemViewType(position) == 1) {
                 super.onBindViewHolder(holder, position, payloads);
             } else {
                 CosmeticsMapEntity entity = (CosmeticsMapEntity) getCombinedItem(position);
