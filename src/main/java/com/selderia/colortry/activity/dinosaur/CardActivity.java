@@ -360,6 +360,7 @@ public class CardActivity extends FragmentActivity {
 		            		this.finish();
 						}else{
 							showExitDialog();
+							return true;
 						}
 					}else{
 						if(fromMain){
