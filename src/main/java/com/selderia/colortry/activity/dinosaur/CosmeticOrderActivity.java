@@ -290,7 +290,7 @@ public class CosmeticOrderActivity extends Activity implements View.OnClickListe
                                 }
                             }
                         }
-                        if (series.cosmeticsList == null || series.cosmeticsList.size() == 0) { // 无色组
+                        if (series == null || series.cosmeticsList == null || series.cosmeticsList.size() == 0) { // 无色组
                             brand.seriesList.remove(j);
                         }
                     }
@@ -443,6 +443,8 @@ public class CosmeticOrderActivity extends Activity implements View.OnClickListe
             int payloadCount = payloads.size();
             if (payloadCount < 1) {
                 super.onBindViewHolder(holder, position, payloads);
+            } else {
+                bindItemViewHolder(holder, position);
             }
         }
 
