@@ -258,7 +258,10 @@ public class IndividualActivity extends Activity {
         String uid = userInfo != null ? userInfo.Id : "";
         Map<String, String> map = new HashMap<String, String>();
         map.put("userId", uid);
-        if(!NetworkUtil.isNetworkAvailable(context)){
+        int viewId = view.getId();
+        if(!NetworkUtil.isNetworkAvailable(context) && viewId != R.id.back_img_cancel
+                && viewId != R.id.rl_clear_cache && viewId != R.id.rl_about_us
+                && viewId != R.id.error_page_reload){
             ToastUtils.showTextToast(context, getString(R.string.text_load_error_title));
             return ;
         }
@@ -296,11 +299,11 @@ public class IndividualActivity extends Activity {
             } else {
                 Intent intentUpdataImg = new Intent(context,
                         UpdataAvatarActivity.class);
+                intentUpdataImg.putExtra("to_edit_type", 1);
                 if (userInfo != null && userInfo.avatar != null) {
-                    intentUpdataImg.putExtra("to_edit_type", 1);
                     intentUpdataImg.putExtra("imgUrl", userInfo.avatar);
-                    startActivityForResult(intentUpdataImg, 0);
                 }
+                startActivityForResult(intentUpdataImg, 0);
             }
             break;
         case R.id.individual_name_layout:
