@@ -248,7 +248,15 @@ public class JigSawActivity extends Activity implements ColorPreviewAdapter.Colo
 		if (bitmap == null) {
 			return;
 		}
-		saveToAlbum(context, bitmap);
+		if (!saveToAlbum(context, bitmap)) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					ToastUtils.showTextToast(JigSawActivity.this, "保存失败，请重试");
+				}
+			});
+			return;
+		}
 		screenshot = bitmap;
 		saved = true;
 		handler.sendEmptyMessage(what);
@@ -257,10 +265,11 @@ public class JigSawActivity extends Activity implements ColorPreviewAdapter.Colo
 	/**
 	 * 保存在相册的公共目录 (好色对比也用), 并通知图库更新
 	 */
-	static void saveToAlbum(Context context, Bitmap bitmap) {
+	static boolean saveToAlbum(Context context, Bitmap bitmap) {
 		String fileName = System.currentTimeMillis() + ".jpg";
 		File file = new File(new File(Environment.getExternalStorageDirectory(), "image"), fileName);
-		if (ImageUtil.saveBitmapAsJpeg(bitmap, file.getAbsolutePath())) {
+		boolean written = ImageUtil.saveBitmapAsJpeg(bitmap, file.getAbsolutePath());
+		if (written) {
 			try {
 				MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
 			} catch (FileNotFoundException e) {
@@ -269,6 +278,7 @@ public class JigSawActivity extends Activity implements ColorPreviewAdapter.Colo
 		}
 		// 最后通知图库更新
 		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+		return written;
 	}
 
 	@Override
