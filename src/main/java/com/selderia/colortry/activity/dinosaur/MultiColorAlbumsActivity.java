@@ -92,6 +92,9 @@ public class MultiColorAlbumsActivity extends FragmentActivity implements
 			pcTwoView.setBackground(getResources().getDrawable(
 					R.mipmap.icon_duibi_zhi));
 			sysAlbumsLayout.setVisibility(View.GONE);
+			if (albumsCursor != null) {
+				albumsCursor.close();
+			}
 		} else {
 			pcOneView.setBackground(getResources().getDrawable(
 					R.mipmap.icon_chun_model));
@@ -201,6 +204,9 @@ public class MultiColorAlbumsActivity extends FragmentActivity implements
 		super.onDestroy();
 		// 取消注册监听事件
 		EventBus.getDefault().unregister(this);
+		if (pictureGrid.getAdapter() instanceof CursorAdapter) {
+			((CursorAdapter) pictureGrid.getAdapter()).changeCursor(null);
+		}
 	}
 
 	class GridAdapter extends CursorAdapter {
