@@ -205,7 +205,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         setContentView(R.layout.activity_null);
-        handler.removeCallbacks(delayTask);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         System.gc();
     }
