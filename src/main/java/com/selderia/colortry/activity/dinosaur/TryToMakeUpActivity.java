@@ -449,6 +449,7 @@ public class TryToMakeUpActivity extends FragmentActivity implements View.OnClic
 
         Bitmap gainedBitmap = pendingBitmap;
         pendingBitmap = null;
+        cachedBitmap = gainedBitmap;
         bitmapRef = new WeakReference<>(gainedBitmap);
         // 载入管理视图
         initViews();
@@ -543,7 +544,7 @@ public class TryToMakeUpActivity extends FragmentActivity implements View.OnClic
                     if (resultBitmap != null) {
                         staticAvatarIV.setImageBitmap(resultBitmap);
                     }
-                } else {
+                } else if (filterGroup != null) {
                     ((MdjAlphaColorFilter) filterGroup.getFilters().get(0)).setAlpha(alphaPercent / 100f);
                     ((MdjAlphaColorFilter) filterGroup.getFilters().get(1)).setAlpha(alphaPercent / 100f);
                     MdjFinalFilter lastFilter = (MdjFinalFilter) filterGroup.getFilters().get(2);
@@ -559,7 +560,7 @@ public class TryToMakeUpActivity extends FragmentActivity implements View.OnClic
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (isPhotoMode) {
                     staticAvatarIV.setImageBitmap(originalBitmap);
-                } else {
+                } else if (filterGroup != null) {
                     ((MdjAlphaColorFilter) filterGroup.getFilters().get(0)).setAlpha(0f);
                     ((MdjAlphaColorFilter) filterGroup.getFilters().get(1)).setAlpha(0f);
                     MdjFinalFilter lastFilter = (MdjFinalFilter) filterGroup.getFilters().get(2);
@@ -576,7 +577,7 @@ public class TryToMakeUpActivity extends FragmentActivity implements View.OnClic
     final void startCameraPreview() {
         loadingDialog.show();
         int rgb = 0xf9cfd0;
-        if (selectedCosmetic.colors != null && selectedCosmetic.colors.length > 0) {
+        if (selectedCosmetic != null && selectedCosmetic.colors != null && selectedCosmetic.colors.length > 0) {
             rgb = selectedCosmetic.colors[0];
         }
         int red = (rgb & 0xff0000) >> 16;
@@ -848,7 +849,7 @@ public class TryToMakeUpActivity extends FragmentActivity implements View.OnClic
                         }
                         boolean found = false;
                         for (CosmeticsMapEntity entity : newCosmetics) {
-                            if (selectedCosmetic.Id.equals(entity.Id)) {
+                            if (selectedCosmetic != null && selectedCosmetic.Id != null && selectedCosmetic.Id.equals(entity.Id)) {
                                 found = true;
                                 break;
                             }
