@@ -42,6 +42,9 @@ class SearchDocumentResponseListener implements ResponseCallback {
                 activity.resultAdapter.notifyDataSetChanged();
             } else {
                 ToastUtils.showVolleyErrorToast(activity, error);
+                if (!reset) {
+                    activity.mRefreshLayout.endLoadingMore();
+                }
             }
         }
     }
