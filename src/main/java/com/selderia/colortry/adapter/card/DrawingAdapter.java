@@ -56,9 +56,9 @@ public class DrawingAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(DrawingHolder viewHolder, int position) {
         viewHolder.setIsRecyclable(false);
-        viewHolder.image = (ImageView) root.findViewById(R.id.iv_item_pre_create_drawing);
-        viewHolder.choiceIcon = (ImageView) root.findViewById(R.id.icon_choiced);
-        viewHolder.nameView = (TextView) root.findViewById(R.id.tv_item_pre_create_drawing);
+        viewHolder.image = (ImageView) viewHolder.itemView.findViewById(R.id.iv_item_pre_create_drawing);
+        viewHolder.choiceIcon = (ImageView) viewHolder.itemView.findViewById(R.id.icon_choiced);
+        viewHolder.nameView = (TextView) viewHolder.itemView.findViewById(R.id.tv_item_pre_create_drawing);
 
         if (entries != null && entries.size() > 0) {
 
