@@ -227,7 +227,6 @@ public class AnimatorBuilder {
       }
       if (remaining > 0) {
         remaining--;
-        set.addListener(this);
         set.start();
       }
     }
@@ -315,6 +314,7 @@ public class AnimatorBuilder {
 
   private static class CallbackListener implements Animator.AnimatorListener {
     private final EndCallback callback;
+    private boolean cancelled;
 
     public CallbackListener(EndCallback callback) {
       this.callback = callback;
@@ -323,18 +323,22 @@ public class AnimatorBuilder {
     @Override
     public void onAnimationStart(Animator animation) {
       log("Repeater.onAnimationStart ", animation);
-
+      cancelled = false;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
       log("Repeater.onAnimationEnd ", animation);
+      if (cancelled) {
+        return;
+      }
       callback.onFinished(animation, false);
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
       log("Repeater.onAnimationCancel ", animation);
+      cancelled = true;
       callback.onFinished(animation, true);
     }
 
