@@ -185,7 +185,7 @@ public class ActionAnimatorFactory {
     public Animator createScale(ActionContext ctx, ScaleAction scale) {
         LOGGER.log("createActionScale " + scale);
         final View view = ctx.view;
-        return new AnimatorBuilder.PropertiesBuilder(view).scaleX(scale.fromX, scale.fromY).
+        return new AnimatorBuilder.PropertiesBuilder(view).scaleX(scale.fromX, scale.toX).
                 scaleY(scale.fromY, scale.toY).
                 toAnimatorBuilder().addVisibilityListenerIf(view, ctx.leadsAnimation).apply(scale).build();
     }
@@ -197,7 +197,7 @@ public class ActionAnimatorFactory {
         LOGGER.log("createActionMove " + move);
         final View view = ctx.view;
         return new AnimatorBuilder.PropertiesBuilder(view)
-                .translationX(move.fromX, move.fromY)
+                .translationX(move.fromX, move.toX)
                 .translationY(move.fromY, move.toY).
                 toAnimatorBuilder().addVisibilityListenerIf(view, ctx.leadsAnimation)
                 .apply(move).build();
