@@ -106,12 +106,14 @@ public class TutorialAnimator {
     }
 
     public void pause() {
+        handler.removeCallbacksAndMessages(null);
         cancelAnimator();
+        running = false;
         stopped = true;
     }
 
     private void cancelAnimator() {
-        if (animator != null && animator.isRunning()) {
+        if (animator != null) {
             animator.cancel();
             animator = null;
             running = false;
@@ -124,6 +126,8 @@ public class TutorialAnimator {
         if (!running) {
             if (animator != null) {
                 animator.start();
+            } else if (!animators.isEmpty()) {
+                playAnimators();
             } else {
                 tryLayout();
             }
@@ -261,7 +265,7 @@ public class TutorialAnimator {
         }
         log.debug("srcBound: " + srcRect);
 
-        viewScale = viewWidth * 1f / srcRect.width();
+        viewScale = viewWidth * 1f / Math.max(srcRect.width(), srcRect.height());
 
         faceScale = faceWidth * 1f / tutorialInfo.standerWidth;
 
