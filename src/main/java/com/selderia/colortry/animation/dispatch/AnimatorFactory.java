@@ -202,7 +202,7 @@ public class AnimatorFactory {
         logger.log("createActionScale "+action);
         View sprite = params.view;
         AnimatorBuilder propertiesHolder = new AnimatorBuilder.PropertiesBuilder(sprite)
-                .scaleX(action.fromX, action.fromY)
+                .scaleX(action.fromX, action.toX)
                 .scaleY(action.fromY, action.toY)
                 .toAnimatorBuilder()
                 .addVisibilityListenerIf(sprite, params.autoPlay);
@@ -214,7 +214,7 @@ public class AnimatorFactory {
         logger.log("createActionMove " + action);
         View sprite = params.view;
         AnimatorBuilder propertiesHolder = new AnimatorBuilder.PropertiesBuilder(sprite)
-                .translationX(action.fromX, action.fromY)
+                .translationX(action.fromX, action.toX)
                 .translationY(action.fromY, action.toY)
                 .toAnimatorBuilder()
                 .addVisibilityListenerIf(sprite, params.autoPlay);
