@@ -33,14 +33,14 @@ public class ImageAnimationHandler implements AnimationHandler {
             Applicator builtin = Applicator.builtin(animation.applicatorType);
             if (builtin != null) {
                 bitmap = controller.getBitmap(builtin.image);
-                anchorX = builtin.anchorX * bitmap.getWidth();
-                anchorY = builtin.anchorY * bitmap.getHeight();
+                anchorX = bitmap == null ? 0 : builtin.anchorX * bitmap.getWidth();
+                anchorY = bitmap == null ? 0 : builtin.anchorY * bitmap.getHeight();
             }
         } else {
             if (animation.applicator.image != null) {
                 bitmap = controller.getBitmap(animation.applicator.image);
-                anchorX = animation.applicator.anchorX * bitmap.getWidth();
-                anchorY = animation.applicator.anchorY * bitmap.getHeight();
+                anchorX = bitmap == null ? 0 : animation.applicator.anchorX * bitmap.getWidth();
+                anchorY = bitmap == null ? 0 : animation.applicator.anchorY * bitmap.getHeight();
             }
         }
 
