@@ -14,6 +14,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     protected Context context;
 
+    protected String flag;
+
     private static String flagKey = "flag";
 
     public String getFlagKey() {
@@ -36,7 +38,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
         Bundle b = getArguments();
         if (b != null) {
-            flagKey = b.getString(flagKey);
+            flag = b.getString(flagKey);
         }
     }
 
