@@ -10,10 +10,7 @@ public class UserPage implements Serializable {
 	private static final Comparator<UserPage> userPageComparator = new Comparator<UserPage>() {
 		@Override
 		public int compare(UserPage pages, UserPage t0) {
-			if (t0.timestamp > pages.timestamp)
-				return 1;
-
-			return -1;
+			return Long.compare(t0.timestamp, pages.timestamp);
 		}
 	};
 	public String Id;
