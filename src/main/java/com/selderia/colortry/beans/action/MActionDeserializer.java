@@ -34,7 +34,8 @@ public class MActionDeserializer implements JsonDeserializer<Action> {
 			break;
 		case Action.Set:{
 			ActionSet actionSet = new ActionSet();
-			JsonArray items = jo.get("items").getAsJsonArray();
+			JsonElement itemsElement = jo.get("items");
+			JsonArray items = (itemsElement == null || itemsElement.isJsonNull()) ? null : itemsElement.getAsJsonArray();
 			if (items != null) {
 				Action item;
 				for (JsonElement i : items) {
