@@ -25,6 +25,7 @@ import com.selderia.colortry.util.DialogUtils;
 import com.selderia.colortry.util.FileUtils;
 import com.selderia.colortry.util.ImageUtil;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.Timer;
@@ -137,7 +138,6 @@ public class CropImageActivity
   protected void onPause() {
     Timer timer = new Timer();
     super.onPause();
-    overlayHolder = null;
   }
 
   @Override
@@ -156,6 +156,9 @@ public class CropImageActivity
     BitmapFactory.Options options;
     try {
       Uri mUri = Uri.parse(imagePath);
+      if (mUri.getScheme() == null) {
+        mUri = Uri.fromFile(new File(imagePath));
+      }
       inputStream = getContentResolver().openInputStream(mUri);
       options = new BitmapFactory.Options();
       options.inJustDecodeBounds = true;//这里先认为只解析图片边沿数据，降低内存消耗
@@ -173,7 +176,7 @@ public class CropImageActivity
       int width1 = wm.getDefaultDisplay().getWidth();
       int height1 = wm.getDefaultDisplay().getHeight();
       Log.e("TAG", "屏幕宽度：" +  width1 + "屏幕高度：" + height1);
-      float screenratio = height1 / width1;
+      float screenratio = (float) height1 / width1;
       try {
         Bitmap org = BitmapFactory.decodeStream(inputStream);
         decodedBitmap = ImageCompressor.compressBitmap(org, Bitmap.CompressFormat.JPEG, 1080, (int) (1080 / screenratio));
