@@ -54,6 +54,7 @@ public class CommentPanelDialog extends Dialog{
 
     public CommentPanelDialog(Context context) {
         super(context);
+        this.context = context;
 	}
     
     public void show(OnCommentActionListener l){
