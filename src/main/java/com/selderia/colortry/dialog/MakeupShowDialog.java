@@ -113,7 +113,7 @@ public class MakeupShowDialog extends Dialog {
     }
 
     final void renderHistoryBitmap() {
-        ToastUtils.logDebug("TAG", "historyMap.size()=" + historyMasks.size());
+        ToastUtils.logDebug("TAG", "historyMap.size()=" + (historyMasks == null ? 0 : historyMasks.size()));
         if (historyMasks == null || historyMasks.size() <= 0) {
             ToastUtils.showTextToast(context, "请重试");
             return;
