@@ -29,6 +29,7 @@ public class PreCreateMoreDialog extends Dialog {
 
     public PreCreateMoreDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public PreCreateMoreDialog(Context context, boolean hideExtraButtons, int theme) {
