@@ -46,6 +46,7 @@ public class ReportDialog extends Dialog{
 
     public ReportDialog(Context context) {
         super(context);
+        this.context = context;
 	}
     
     public void show(ReportActionListener l){
