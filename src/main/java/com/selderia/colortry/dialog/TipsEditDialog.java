@@ -88,14 +88,16 @@ public class TipsEditDialog extends Dialog implements android.view.View.OnClickL
     
 	@Override
 	public void onClick(View v) {
-		dismiss();
 		switch (v.getId()) {
 			case R.id.btn_cancel:
+				dismiss();
 				listener.onTipEditResult(0, null);
 				break;
 			case R.id.btn_ok:
-				if(!TextUtils.isEmpty(editText.getText().toString().trim()))
+				if(!TextUtils.isEmpty(editText.getText().toString().trim())) {
+					dismiss();
 					listener.onTipEditResult(1, editText.getText().toString().trim());
+				}
 				else 
 					ToastUtils.showTextToast(context, "妆容名不能为空");
 				break;
