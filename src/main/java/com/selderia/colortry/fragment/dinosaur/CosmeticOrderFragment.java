@@ -293,7 +293,7 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
                                 }
                             }
                         }
-                        if (series.cosmeticsList == null || series.cosmeticsList.size() == 0) { // 无色组
+                        if (series == null || series.cosmeticsList == null || series.cosmeticsList.size() == 0) { // 无色组
                             brand.seriesList.remove(j);
                         }
                     }
@@ -477,6 +477,9 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
             int payloadCount = payloads.size();
             if (payloadCount < 1) {
                 super.onBindViewHolder(holder, position, payloads);
+            } else if (holder.checkStatus != null) {
+                CosmeticsMapEntity item = (CosmeticsMapEntity) getItem(position);
+                holder.checkStatus.setImageResource(item.isClicked ? R.mipmap.img_choosed_status : R.mipmap.img_unchoosed_status);
             }
         }
 
