@@ -162,6 +162,7 @@ public class IndividualFragment extends BaseFragment {
 	}
 
 	private void initViews() {
+		context = getActivity();
 		cacheHandler = new CacheClearHandler(context);
 		//初始化用户信息的实体类
 		userInfo = (UserInfoEntry) KVDao.doGetUserInfoEntity("COLORUSERINFOENTITY", "KVDAOID");
@@ -227,7 +228,8 @@ public class IndividualFragment extends BaseFragment {
 		String userId=userInfo!=null?userInfo.Id:"";
         Map<String, String>map=new HashMap<>();
         map.put("userId", userId);
-		if(!NetworkUtil.isNetworkAvailable(getActivity())){
+		if(!NetworkUtil.isNetworkAvailable(getActivity()) && v.getId() != R.id.rl_clear_cache
+				&& v.getId() != R.id.rl_about_us && v.getId() != R.id.error_page_reload){
 	    	 ToastUtils.showTextToast(getActivity(), getString(R.string.text_load_error_title));
 		}else{
 			switch(v.getId()){
@@ -258,12 +260,12 @@ public class IndividualFragment extends BaseFragment {
 					break;
 				}
 				Intent updataAvatar=new Intent(getActivity(),UpdataAvatarActivity.class);
+				updataAvatar.putExtra("to_edit_type", 1);
 				if(userInfo!=null&&userInfo.avatar!=null){
-					updataAvatar.putExtra("to_edit_type", 1);
 					updataAvatar.putExtra("imgUrl", userInfo.avatar);
-					startActivityForResult(updataAvatar, 0);
 
 				}
+				startActivityForResult(updataAvatar, 0);
 
 				break;
 			case R.id.individual_name_layout:
