@@ -133,7 +133,8 @@ public class MCaptureFullActivity extends Activity implements
 		countDownAnimation.setDuration(500);
 		countDownAnimation.setFillAfter(true);
 
-		findViewById(R.id.flash_tag_image).setOnClickListener(this);
+		findViewById(R.id.flash_tag_image).setOnClickListener(
+				new FullCaptureToggleListener(this));
 	}
 
 	@Override
@@ -254,6 +255,7 @@ public class MCaptureFullActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		handler.removeCallbacks(countDownTask);
+		orientationTracker.disable();
 		super.onDestroy();
 		ColorTryConstants.isCameraOpen = false;
 
