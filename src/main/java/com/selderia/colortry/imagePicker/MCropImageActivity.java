@@ -21,6 +21,7 @@ import com.selderia.colortry.util.ActivityStack;
 import com.selderia.colortry.util.FileUtils;
 import com.selderia.colortry.util.ImageUtil;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.Timer;
@@ -148,7 +149,6 @@ public class MCropImageActivity extends Activity implements View.OnClickListener
 	protected void onPause() {
 		Timer timer = new Timer();
 		super.onPause();
-		this.cropViews = null;
 	}
 
 	@Override
@@ -167,6 +167,7 @@ public class MCropImageActivity extends Activity implements View.OnClickListener
 		BitmapFactory.Options options;
 		try {
 			Uri uri = Uri.parse(imagePath);
+			if (uri.getScheme() == null) uri = Uri.fromFile(new File(imagePath));
 			inputStream = getContentResolver().openInputStream(uri);
 			options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
@@ -185,7 +186,7 @@ public class MCropImageActivity extends Activity implements View.OnClickListener
 			WindowManager wm = getWindowManager();
 			int screenWidth = wm.getDefaultDisplay().getWidth();
 			int screenHeight = wm.getDefaultDisplay().getHeight();
-			float screenScale = screenHeight / screenWidth;
+			float screenScale = (float) screenHeight / screenWidth;
 			int expectedWidth = 1080;
 			try {
 				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
