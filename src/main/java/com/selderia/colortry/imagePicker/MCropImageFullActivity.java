@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.selderia.colortry.R;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.Timer;
@@ -165,6 +166,7 @@ public class MCropImageFullActivity extends Activity implements View.OnClickList
 		try{
 			//--------1.加载文件--------//
 			Uri cropfile = Uri.parse(url);
+			if (cropfile.getScheme() == null) cropfile = Uri.fromFile(new File(url));
 			InputStream is = getContentResolver().openInputStream(cropfile);
 			BitmapFactory.Options opts=new BitmapFactory.Options();
 			opts.inJustDecodeBounds=true;
