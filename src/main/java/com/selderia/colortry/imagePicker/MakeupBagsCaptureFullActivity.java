@@ -161,7 +161,7 @@ public class MakeupBagsCaptureFullActivity extends Activity implements View.OnCl
 		countDownAnimation = AnimationUtils.loadAnimation(this, R.anim.count_down_to_small);
 		countDownAnimation.setDuration(500);
 		countDownAnimation.setFillAfter(true);
-		findViewById(R.id.flash_tag_image).setOnClickListener(this);
+		views.flashTagImage.setOnClickListener(new CameraSwitchListener(this));
 	}
 
 	@Override
@@ -193,6 +193,7 @@ public class MakeupBagsCaptureFullActivity extends Activity implements View.OnCl
 						new ViewTreeObserver.OnGlobalLayoutListener() {
 							@Override
 							public void onGlobalLayout() {
+								views.cameraView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 								layoutReady = true;
 								views.cameraView.resumeCamera();
 							}
@@ -262,6 +263,7 @@ public class MakeupBagsCaptureFullActivity extends Activity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		handler.removeCallbacks(countDownRunnable);
+		orientationTracker.disable();
 		super.onDestroy();
 		ColorTryConstants.isCameraOpen = false;
 		if (views.cameraView != null) {
