@@ -123,7 +123,7 @@ public class MakeupBagsNewCaptureFullActivity extends Activity implements View.O
         countDownAnimation.setDuration(500);
         countDownAnimation.setFillAfter(true);
 
-        findViewById(R.id.flash_tag_image).setOnClickListener(this);
+        findViewById(R.id.flash_tag_image).setOnClickListener(new MakeupBagsNewToggleListener(this));
     }
 
     @Override
@@ -224,6 +224,7 @@ public class MakeupBagsNewCaptureFullActivity extends Activity implements View.O
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(countDownTask);
+        orientationTracker.disable();
         super.onDestroy();
         ColorTryConstants.isCameraOpen = false;
         if (viewHolder.previewView != null) {
