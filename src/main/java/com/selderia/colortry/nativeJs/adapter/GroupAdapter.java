@@ -107,6 +107,8 @@ public class GroupAdapter extends BaseAdapter{
                     (ArrayList<Contest>)contests, group.title_zh, pageSource, group.linkMore);
 
             viewHolder.contestPager.setAdapter(adapter);
+        } else {
+            viewHolder.contestPager.setAdapter(null);
         }
 
         return convertView;
