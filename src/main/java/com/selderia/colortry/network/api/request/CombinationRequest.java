@@ -28,6 +28,7 @@ public class CombinationRequest extends ApiRequest{
     public Map<String, String> buildParams() {
         Map<String, String> params = super.buildParams();
         params.put("userId",userId);
+        params.put("cosmeticsId",cosmeticsId);
 
         params.put("dlib", "3");
 
