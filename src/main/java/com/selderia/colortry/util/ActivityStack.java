@@ -61,6 +61,8 @@ public class ActivityStack {
                 mediaPlayer.setDataSource(context, Uri.fromFile(new File(url)));
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
         return mediaPlayer;
