@@ -245,7 +245,7 @@ public class BitmapEffectUtil {
                         }
                     }
 
-                    int cr = (ao << 24) | (ro << 16) | (go << 8) | bo;
+                    int cr = (ao << 24) | (Math.min(255, Math.max(0, ro)) << 16) | (Math.min(255, Math.max(0, go)) << 8) | Math.min(255, Math.max(0, bo));
                     top.setPixel(x, y, cr);
                 }
             }
@@ -380,7 +380,7 @@ public class BitmapEffectUtil {
 
         public static int vividLight(int cb, int cs, int ab, int as) {
             if (cb < 128) {
-                return colorBurn(cb, cb * 2, ab, as);
+                return colorBurn(cs, cb * 2, ab, as);
             }
             else {
                 return colorDodge(cs, 2 * (cb - 128), ab, as);
@@ -388,12 +388,12 @@ public class BitmapEffectUtil {
         }
 
         public static int linearLight(int cb, int cs, int ab, int as) {
-            int c = Math.min(255, Math.max(0, cb + 2 * cs - 1));
+            int c = Math.min(255, Math.max(0, cb + 2 * cs - 255));
             return c - (int) ((c - cs) / 255.0 * (as - ab));
         }
 
         public static int pinLight(int cb, int cs, int ab, int as) {
-            int c = Math.max(0, Math.max(2 * cb - 255, Math.min(cb, 2 * cs)));
+            int c = Math.max(0, Math.max(2 * cs - 255, Math.min(cb, 2 * cs)));
             return c - (int) ((c - cs) / 255.0 * (as - ab));
         }
 
