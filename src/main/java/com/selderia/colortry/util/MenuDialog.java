@@ -55,7 +55,7 @@ public final class MenuDialog
     {
     	String cancelStr = null;
     	
-    	cancelStr = context.getString(R.string.text_cancel);
+    	cancelStr = TextUtils.isEmpty(cancelTitle) ? context.getString(R.string.text_cancel) : cancelTitle;
 
         Dialog dialog = null;
         if (context != null)
