@@ -41,7 +41,11 @@ public class PersonPinyinComparator implements Comparator{
                 return -1;
             }
         }else{
-            return 1;
+            if(ch2>='A' && ch2<='Z'){
+                return 1;
+            }else{
+                return bean1.getPinYin().compareTo(bean2.getPinYin());
+            }
         }
     }
     
