@@ -9,11 +9,13 @@ import com.selderia.colortry.beans.makeupMask.DoublePointEntity;
 import com.selderia.colortry.beans.makeupMask.TriangleEntity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class PointStringUtils {
-    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("#.##");
+    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
     public static String pointsToString(List<DoublePointEntity> points) {
         String pointsString = "";
