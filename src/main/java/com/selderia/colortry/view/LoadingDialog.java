@@ -54,7 +54,9 @@ public class LoadingDialog extends Dialog {
 	}
 
 	public void stopAndDismiss() {
-		gifDrawable.stop();
+		if (gifDrawable != null) {
+			gifDrawable.stop();
+		}
 		dismiss();
 	}
 }
