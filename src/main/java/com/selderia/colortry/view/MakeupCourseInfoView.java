@@ -68,6 +68,8 @@ public class MakeupCourseInfoView extends View {
         leftEntries.clear();
         rightEntries.clear();
         labelCache.clear();
+        leftWidths.clear();
+        rightWidths.clear();
         if (this.entries != null) {
             entryCount = this.entries.size();
             textBitmap = ImageUtil.drawableToBitmap(getResources().getDrawable(R.drawable.selector_makeup_course_info_text));
@@ -135,7 +137,7 @@ public class MakeupCourseInfoView extends View {
             }
             leftBounds[i] = new Rect();
 
-            maxLeftWidth = Collections.max(leftWidths);
+            maxLeftWidth = leftWidths.isEmpty() ? 0 : Collections.max(leftWidths);
         }
 
 
@@ -160,7 +162,7 @@ public class MakeupCourseInfoView extends View {
 
         }
 
-        maxRightWidth = Collections.max(rightWidths);
+        maxRightWidth = rightWidths.isEmpty() ? 0 : Collections.max(rightWidths);
 
         totalHeight = maxLeftWidth + maxRightWidth + DensityUtil2.dip2px(getContext(), 10);
         rowY = new float[]{totalHeight / 3 * 2, totalHeight / 3 * 2};
@@ -253,11 +255,11 @@ public class MakeupCourseInfoView extends View {
         int n2ImageLeft = x + (x - n2Size - ltMargin);
         int n2ImageTop = totalHeight - (n2Size / 2 + n0OffsetX);
 
-        canvas.drawBitmap(rightBitmaps[0], n0ImageLeft, n0ImageTop, paint);
-        canvas.drawBitmap(leftBitmaps[0], m0ImageLeft, m0ImageTop, paint);
-        canvas.drawBitmap(rightBitmaps[1], n1ImageLeft, n1ImageTop, paint);
-        canvas.drawBitmap(leftBitmaps[1], m1ImageLeft, m1ImageTop, paint);
-        canvas.drawBitmap(rightBitmaps[2], n2ImageLeft, n2ImageTop, paint);
+        if (rightBitmaps[0] != null) canvas.drawBitmap(rightBitmaps[0], n0ImageLeft, n0ImageTop, paint);
+        if (leftBitmaps[0] != null) canvas.drawBitmap(leftBitmaps[0], m0ImageLeft, m0ImageTop, paint);
+        if (rightBitmaps[1] != null) canvas.drawBitmap(rightBitmaps[1], n1ImageLeft, n1ImageTop, paint);
+        if (leftBitmaps[1] != null) canvas.drawBitmap(leftBitmaps[1], m1ImageLeft, m1ImageTop, paint);
+        if (rightBitmaps[2] != null) canvas.drawBitmap(rightBitmaps[2], n2ImageLeft, n2ImageTop, paint);
 
         paint.setAlpha(255);
         paint.setTextSize(typeExtraLeft);
