@@ -102,6 +102,8 @@ public class MySlideListView extends ListView {
 					} else { // 要打开
 						if (touchedView instanceof MyItemLayout) {
 							this.slidingItem = (MyItemLayout) touchedView;
+						} else {
+							this.slidingItem = null;
 						}
 					}
 					consume = super.onTouchEvent(ev);
