@@ -30,6 +30,8 @@ public class ReviewingBadgeSpan extends ReplacementSpan {
 
     private final int padding;
 
+    private TextView badge;
+
     public ReviewingBadgeSpan(Context context, FrameLayout container, int topInset) {
         this.context = context;
         this.container = container;
@@ -46,7 +48,18 @@ public class ReviewingBadgeSpan extends ReplacementSpan {
 
     @Override
     public void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        TextView badge = new TextView(context);
+        if (badge != null && badge.getParent() != null) {
+            FrameLayout.LayoutParams cur = (FrameLayout.LayoutParams) badge.getLayoutParams();
+            if (cur.width != badgeWidth || cur.height != bottom - top || cur.topMargin != top || cur.leftMargin != (int)x) {
+                cur.width = badgeWidth;
+                cur.height = bottom - top;
+                cur.topMargin = top;
+                cur.leftMargin = (int)x;
+                badge.setLayoutParams(cur);
+            }
+            return;
+        }
+        badge = new TextView(context);
         badge.setBackgroundResource(R.drawable.background_skill_check);
         badge.setGravity(Gravity.CENTER);
 
