@@ -33,6 +33,7 @@ public class ShimmerFrameLayout extends FrameLayout {
 	private int maskOffsetX;
 	private int maskOffsetY;
 	private ValueAnimator animator;
+	private boolean restartOnAttach;
 
 	public ShimmerFrameLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -58,6 +59,22 @@ public class ShimmerFrameLayout extends FrameLayout {
 		}
 		animator = null;
 		animationStarted = false;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (restartOnAttach) {
+			restartOnAttach = false;
+			startShimmerAnimation();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		restartOnAttach = animationStarted;
+		resetAll();
+		super.onDetachedFromWindow();
 	}
 
 	void setMaskOffsetX(int offsetX) {
