@@ -152,6 +152,7 @@ public class SmartFeatureView extends View {
             //画点
             else {
                 p.setStyle(Paint.Style.FILL);
+                p.setPathEffect(null);
                 p.setColor(Color.parseColor(toColorString(animation.sprite.color)));
 
                 if (animation.sprite.point == null) return;
@@ -225,7 +226,7 @@ public class SmartFeatureView extends View {
 
 
     private String toColorString(int color) {
-        return "#FF" + StringUtils.toUpperCaseAll(Integer.toHexString(color));
+        return "#FF" + StringUtils.toUpperCaseAll(String.format("%06x", color & 0xFFFFFF));
     }
 
 }
