@@ -45,6 +45,7 @@ public class SmartMakeUpView extends View {
 
     public SmartMakeUpView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
     }
 
 
@@ -169,6 +170,7 @@ public class SmartMakeUpView extends View {
                 //画点
             } else {
                 p.setStyle(Paint.Style.FILL);
+                p.setPathEffect(null);
                 p.setColor(Color.parseColor("#666666"));
 
                 if (animation.sprite.point == null) return;
@@ -269,6 +271,6 @@ public class SmartMakeUpView extends View {
 
 
     private String toColorString(int color) {
-        return "#FF" + StringUtils.toUpperCaseAll(Integer.toHexString(color));
+        return "#FF" + StringUtils.toUpperCaseAll(String.format("%06x", color & 0xFFFFFF));
     }
 }
