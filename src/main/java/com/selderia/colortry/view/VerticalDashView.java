@@ -19,6 +19,7 @@ public class VerticalDashView extends View {
 
     public VerticalDashView(Context context) {
         super(context);
+        initPaint();
     }
 
     public VerticalDashView(Context context, AttributeSet attrs) {
@@ -28,6 +29,7 @@ public class VerticalDashView extends View {
 
     public VerticalDashView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
     }
 
     @Override
@@ -53,6 +55,6 @@ public class VerticalDashView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawLine(0, getTop(), 0, getBottom(), paint);
+        canvas.drawLine(getWidth() / 2f, 0, getWidth() / 2f, getHeight(), paint);
     }
 }
