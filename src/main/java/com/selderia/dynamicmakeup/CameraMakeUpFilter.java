@@ -67,7 +67,7 @@ public class CameraMakeUpFilter extends CameraFilter {
             "overlayerNew.r = colorToReplace.r * overlayerNew.a;" +
             "overlayerNew.g = colorToReplace.g * overlayerNew.a;" +
             "overlayerNew.b = colorToReplace.b * overlayerNew.a;" +
-            "return whiteColor - (whiteColor - base) / overlayerNew;" +
+            "return vec4(mix(base.rgb, clamp(whiteColor.rgb - (whiteColor.rgb - base.rgb) / colorToReplace, 0.0, 1.0), overlayerNew.a), base.a);" +
             "} else {return base;}" +
             "}\n";
 
@@ -224,7 +224,7 @@ public class CameraMakeUpFilter extends CameraFilter {
 
     private static final String makeUpTypeFunction1 =
             "vec4 makeUpTypeFunction1(int filter,vec4 base,vec4 overlayer){" +
-            "vec4 res;" +
+            "vec4 res=base;" +
             "if(filter==101){res= 1.0 - (1.0 - base) / overlayer;}" +
             "else if(filter==102){res=GPUImageColorDodgeBlendFilter(base,overlayer);}" +
             "else if(filter==103){res=vec4(min(overlayer.rgb * base.a, base.rgb * overlayer.a) + overlayer.rgb * (1.0 - base.a) + base.rgb * (1.0 - overlayer.a), 1.0);}" +
