@@ -118,7 +118,9 @@ public class MdjCameraView extends GLSurfaceView implements Camera.PreviewCallba
 
     public void destroy() {
         pause();
-        mFilter.destroy();
+        if (mFilter != null) {
+            mFilter.destroy();
+        }
         mFilter = null;
         mGPUImage = null;
     }
