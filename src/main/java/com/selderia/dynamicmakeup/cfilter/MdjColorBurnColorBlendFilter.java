@@ -22,7 +22,7 @@ public class MdjColorBurnColorBlendFilter extends MdjAlphaColorFilter {
             + "      overlayerNew.g = colorToReplace.g * overlayerNew.a;\n"
             + "      overlayerNew.b = colorToReplace.b * overlayerNew.a;\n"
             + "      lowp vec4 whiteColor = vec4(1.0);\n"
-            + "      gl_FragColor = whiteColor - (whiteColor - base) / overlayerNew;\n"
+            + "      gl_FragColor = vec4(mix(base.rgb, clamp(whiteColor.rgb - (whiteColor.rgb - base.rgb) / colorToReplace.rgb, 0.0, 1.0), overlayerNew.a), base.a);\n"
             + "   } else {\n"
             + "      gl_FragColor = base;\n"
             + "   }\n"
