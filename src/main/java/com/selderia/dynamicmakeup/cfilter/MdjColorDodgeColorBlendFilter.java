@@ -22,7 +22,7 @@ public class MdjColorDodgeColorBlendFilter extends MdjAlphaColorFilter {
             + "      overlayerNew.g = colorToReplace.g * overlayerNew.a;\n"
             + "      overlayerNew.b = colorToReplace.b * overlayerNew.a;\n"
             + "      lowp vec3 baseOverlayAlphaProduct = vec3(overlayerNew.a * base.a);\n"
-            + "      lowp vec3 rightHandProduct = overlayerNew.rgb * (1.0 - base.a) + base.rgb * (1.0 - overlayer.a);\n"
+            + "      lowp vec3 rightHandProduct = overlayerNew.rgb * (1.0 - base.a) + base.rgb * (1.0 - overlayerNew.a);\n"
             + "      lowp vec3 firstBlendColor = baseOverlayAlphaProduct + rightHandProduct;\n"
             + "      lowp vec3 overlayRGB = clamp((overlayerNew.rgb / clamp(overlayer.a, 0.01, 1.0)) * step(0.0, overlayerNew.a), 0.0, 0.99);\n"
             + "      lowp vec3 secondBlendColor = (base.rgb * overlayerNew.a) / (1.0 - overlayRGB) + rightHandProduct;\n"
