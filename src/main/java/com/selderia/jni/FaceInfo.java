@@ -8,16 +8,20 @@ import java.util.ArrayList;
 public class FaceInfo {
 	
 	public static int faceHandle;
+	private static FaceInfo current;
+	private final int instanceHandle;
 	public static final int LANDMARK_COUNT = 106;
 	
 	@Override
 	protected void finalize() throws Throwable {
-		nativeFinalize(faceHandle);
+		nativeFinalize(instanceHandle);
 		super.finalize();
 	}
 
     public FaceInfo() {
-        faceHandle = nativeCreate();
+        instanceHandle = nativeCreate();
+        faceHandle = instanceHandle;
+        current = this;
     }
     
     private static native int nativeCreate();
