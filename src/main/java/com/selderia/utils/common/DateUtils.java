@@ -201,7 +201,7 @@ public class DateUtils
 	public static Calendar createCalendar(int year, int month, int dayOfMonth)
 	{
 		Calendar date = new GregorianCalendar(DEFAULT_ZONE);
-		date.set(year, month - 1, dayOfMonth);
+		date.set(year, month - 1, dayOfMonth, 0, 0, 0);
 		date.set(Calendar.MILLISECOND, 0);
 		return date;
 	}
