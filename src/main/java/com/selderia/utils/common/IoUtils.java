@@ -73,7 +73,7 @@ public class IoUtils
 		// 读入到输出流
 		byte[] bytes = null;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream(IoUtils.DEFAULT_BUFFER_SIZE);
-		copyStreamChecked(stream, baos);
+		copyStreamChecked(stream, baos, IoUtils.DEFAULT_BUFFER_SIZE);
 		bytes = baos.toByteArray();
 		// 关闭流
 		IoUtils.closeQuietly(baos);
@@ -92,7 +92,7 @@ public class IoUtils
 		// 读入到输出流
 		byte[] bytes = null;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream(IoUtils.DEFAULT_BUFFER_SIZE);
-		copyStreamChecked(stream, baos);
+		copyStreamChecked(stream, baos, IoUtils.DEFAULT_BUFFER_SIZE);
 		bytes = baos.toByteArray();
 		// 关闭流
 		IoUtils.closeQuietly(baos, stream);
