@@ -171,7 +171,7 @@ public class AppUtils {
 					String path = cursor.getString(cursor
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 					if (!path.startsWith("/mnt")) {
-						path1 = "/mnt" + path;
+						path1 = path;
 					} else {
 						path1 = path;
 					}
@@ -182,7 +182,7 @@ public class AppUtils {
 				String path = uri.toString().replace("file://", "");
 
 				if (!path.startsWith("/mnt")) {
-					path1 = "/mnt" + path;
+					path1 = path;
 				} else {
 					path1 = path;
 				}
