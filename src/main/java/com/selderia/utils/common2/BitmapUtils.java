@@ -3,7 +3,6 @@ package com.selderia.utils.common2;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
@@ -71,14 +70,14 @@ public class BitmapUtils {
 	public static Bitmap cropAndScaleBitmap(Bitmap bitmap, RectF region, float scale) {
 		Rect imageSrc = new Rect(Math.round(region.left), Math.round(region.top), 
 				Math.round(region.right), Math.round(region.bottom));
-		Rect imageDst = new Rect(Math.round(region.left * scale), Math.round(region.top * scale), 
-				Math.round(region.right * scale), Math.round(region.bottom * scale));
+		Rect imageDst = new Rect(0, 0, 
+				Math.round(region.width() * scale), Math.round(region.height() * scale));
 		return drawRegion(bitmap, imageSrc, imageDst);
 	}
 	
 	public static Bitmap drawRegion(Bitmap bitmap, Rect src, Rect dst) {
 		PathCanvas canvas = new PathCanvas(dst.width(), dst.height(), bitmap.getConfig());
-		canvas.drawBitmap(bitmap, src, dst, canvas.setFillColor(Color.TRANSPARENT));
+		canvas.drawBitmap(bitmap, src, dst, null);
 		return canvas.getBitmap();
 	}
 	
