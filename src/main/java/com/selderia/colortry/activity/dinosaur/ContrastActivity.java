@@ -158,7 +158,15 @@ public class ContrastActivity extends Activity {
 	 * 保存到相册, 然后打开保存结果页
 	 */
 	final void saveBitmap(Context context, Bitmap bitmap) {
-		JigSawActivity.saveToAlbum(context, bitmap);
+		if (!JigSawActivity.saveToAlbum(context, bitmap)) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					ToastUtils.showTextToast(ContrastActivity.this, "保存失败，请重试");
+				}
+			});
+			return;
+		}
 		savedBitmap = bitmap;
 		saved = true;
 		handler.sendEmptyMessage(0);
