@@ -17,6 +17,8 @@ class MakeUpAlphaApplyRunnable implements Runnable {
         Message msg = new Message();
         if (TryToMakeUpActivity.isPhotoMode) {
             listener.activity.applyPhotoMakeup(listener.activity.selectedCosmetic);
+        } else if (listener.activity.filterGroup == null) {
+            listener.activity.loadingDialog.dismiss();
         } else {
             MdjAlphaColorFilter alphaFilter = (MdjAlphaColorFilter) listener.activity.filterGroup.getFilters()
                     .get(0);
