@@ -116,12 +116,14 @@ public class LessonAnimator {
   }
 
   public void pause() {
+    handler.removeCallbacksAndMessages(null);
     cancelCurrent();
+    running = false;
     paused = true;
   }
 
   private void cancelCurrent() {
-    if (currentAnimator != null && currentAnimator.isRunning()) {
+    if (currentAnimator != null) {
       currentAnimator.cancel();
       currentAnimator = null;
       running = false;
@@ -134,6 +136,8 @@ public class LessonAnimator {
     if (!running) {
       if (currentAnimator != null) {
         currentAnimator.start();
+      } else if (!animators.isEmpty()) {
+        playAnimators();
       } else {
         schedulePortrait();
       }
@@ -236,7 +240,7 @@ public class LessonAnimator {
 
       log.debug("srcBound: " + srcBound);
 
-      boundScale = (float) screenWidth / (float) srcBound.width();
+      boundScale = (float) screenWidth / (float) Math.max(srcBound.width(), srcBound.height());
       faceScale = faceWidth / (float) lesson.standerWidth;
 
       Bitmap srcBitmap = Bitmap.createBitmap(bitmap, srcBound.left, srcBound.top, srcBound.width(), srcBound.height());
