@@ -89,11 +89,7 @@ public class Reply implements Serializable {
 	public static Comparator<Reply> createComparator = new Comparator<Reply>() {
 		@Override
 		public int compare(Reply lhs, Reply rhs) {
-			if (rhs.createTime > lhs.createTime) {
-				return -1;
-			} else {
-				return 1;
-			}
+			return Long.compare(lhs.createTime, rhs.createTime);
 		}
 	};
 	public void sendMsg(Context context, String content, File image, final int type){
