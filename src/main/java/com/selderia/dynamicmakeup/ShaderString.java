@@ -41,7 +41,7 @@ public class ShaderString {
             "return outputColor;"+
             "}\n"+
             //filter 301: color burn with replacement color
-            "vec4 GPUImageColorBurnColorBlendFilter(vec4 base,vec4 overlayer,vec3 colorToReplace){vec4 whiteColor = vec4(1.0);vec4 overlayerNew;if(overlayer.a != 0.0) {overlayerNew.a = overlayer.a;overlayerNew.r = colorToReplace.r * overlayerNew.a;overlayerNew.g = colorToReplace.g * overlayerNew.a;overlayerNew.b = colorToReplace.b * overlayerNew.a;return whiteColor - (whiteColor - base) / overlayerNew;} else {return base;}"+
+            "vec4 GPUImageColorBurnColorBlendFilter(vec4 base,vec4 overlayer,vec3 colorToReplace){vec4 whiteColor = vec4(1.0);vec4 overlayerNew;if(overlayer.a != 0.0) {overlayerNew.a = overlayer.a;overlayerNew.r = colorToReplace.r * overlayerNew.a;overlayerNew.g = colorToReplace.g * overlayerNew.a;overlayerNew.b = colorToReplace.b * overlayerNew.a;return vec4(mix(base.rgb, clamp(whiteColor.rgb - (whiteColor.rgb - base.rgb) / colorToReplace, 0.0, 1.0), overlayerNew.a), base.a);} else {return base;}"+
             "}\n" +
             //filter 302: color dodge with replacement color
             "vec4 GPUImageColorDodgeColorBlendFilter(vec4 base,vec4 overlayer,vec3 colorToReplace){vec4 overlayerNew;if(overlayer.a != 0.0) {overlayerNew.a = overlayer.a;overlayerNew.r = colorToReplace.r * overlayerNew.a;overlayerNew.g = colorToReplace.g * overlayerNew.a;overlayerNew.b = colorToReplace.b * overlayerNew.a;lowp vec3 baseOverlayAlphaProduct = vec3(overlayerNew.a * base.a);lowp vec3 rightHandProduct = overlayerNew.rgb * (1.0 - base.a) + base.rgb * (1.0 - overlayer.a);lowp vec3 firstBlendColor = baseOverlayAlphaProduct + rightHandProduct;lowp vec3 overlayRGB = clamp((overlayerNew.rgb / clamp(overlayer.a, 0.01, 1.0)) * step(0.0, overlayerNew.a), 0.0, 0.99);lowp vec3 secondBlendColor = (base.rgb * overlayerNew.a) / (1.0 - overlayRGB) + rightHandProduct;lowp vec3 colorChoice = step((overlayerNew.rgb * base.a + base.rgb * overlayerNew.a), baseOverlayAlphaProduct);return vec4(mix(firstBlendColor, secondBlendColor, colorChoice), 1.0);} else {return base;}" +
@@ -110,7 +110,7 @@ public class ShaderString {
             "}\n" +
             //makeUpType 1: blend by filter 101-109
             "vec4 makeUpTypeFunction1(int filter,vec4 base,vec4 overlayer){" +
-            "vec4 res;" +
+            "vec4 res=base;" +
             //101: color burn
             "if(filter==101){res= 1.0 - (1.0 - base) / overlayer;}else " +
             //102: color dodge
