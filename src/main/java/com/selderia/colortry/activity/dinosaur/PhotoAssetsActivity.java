@@ -62,6 +62,12 @@ public class PhotoAssetsActivity extends FragmentActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((CursorAdapter) pictureGrid.getAdapter()).changeCursor(null);
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.back_img_cancel:
