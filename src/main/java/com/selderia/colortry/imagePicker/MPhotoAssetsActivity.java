@@ -111,6 +111,7 @@ public class MPhotoAssetsActivity extends FragmentActivity implements View.OnCli
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(exitReceiver);
+		((CursorAdapter) gridView.getAdapter()).changeCursor(null);
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
