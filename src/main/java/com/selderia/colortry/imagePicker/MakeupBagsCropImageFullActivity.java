@@ -23,6 +23,7 @@ import com.selderia.colortry.util.ScreenUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.Timer;
@@ -221,7 +222,8 @@ public class MakeupBagsCropImageFullActivity extends Activity implements View.On
         Bitmap bm = null;
         Bitmap fileBitmap = null;
         try {
-            final Uri src = Uri.parse(uri);
+            Uri src = Uri.parse(uri);
+            if (src.getScheme() == null) src = Uri.fromFile(new File(uri));
             input = getContentResolver().openInputStream(src);
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
