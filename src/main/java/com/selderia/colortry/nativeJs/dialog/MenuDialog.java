@@ -52,7 +52,7 @@ public final class MenuDialog {
             String[] items, String cancel, 
             MenuSelectListener listener, DialogInterface.OnCancelListener cancelListener) {
         Dialog dialog = null;
-        String cancelItem = context.getString(R.string.text_cancel);
+        String cancelItem = TextUtils.isEmpty(cancel) ? context.getString(R.string.text_cancel) : cancel;
         if (context != null) {
             dialog = new Dialog(context, R.style.MUTheme_DataSheet);
             View view = LayoutInflater.from(context).inflate(R.layout.mu_dialog_menu_layout, null);
