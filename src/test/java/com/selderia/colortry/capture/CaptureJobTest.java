@@ -87,8 +87,8 @@ public class CaptureJobTest {
         capture.findViewById(R.id.capture_image_button).performClick();
         cropIntent = startedBy(capture);
 
-        // crop: the square cut of the picture goes on to the colour picker
-        crop = Robolectric.buildActivity(MCropImageActivity.class, cropIntent).setup().get();
+        // crop, once paused and resumed: the square cut of the picture goes on to the colour picker
+        crop = Robolectric.buildActivity(MCropImageActivity.class, cropIntent).setup().pause().resume().get();
         crop.findViewById(R.id.picture_crop_pick).performClick();
         assertEquals(RGBActivity.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
         Bitmap cropped = RGBActivity.pendingBitmap;

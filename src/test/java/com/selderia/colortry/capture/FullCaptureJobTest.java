@@ -33,6 +33,7 @@ import java.time.Duration;
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,9 @@ public class FullCaptureJobTest {
         new CaptureLauncher().startFullCapture(host);
         Intent cameraIntent = shadowOf(host).getNextStartedActivity();
         MCaptureFullActivity camera = Robolectric.buildActivity(MCaptureFullActivity.class, cameraIntent).setup().get();
+        // the flash icon opens the flash modes, and leaves the camera open
+        camera.findViewById(R.id.flash_tag_image).performClick();
+        assertFalse(camera.isFinishing());
 
         // the confirm screen: cancel goes back to the camera
         MakeupBagsCropImageFullActivity confirm = Robolectric.buildActivity(MakeupBagsCropImageFullActivity.class, shoot(camera)).setup().get();
@@ -95,6 +99,8 @@ public class FullCaptureJobTest {
             Intent intent = new Intent(host, other).putExtra("dismissfaceview", true).putExtra("captureListener", toConfirm);
             Activity retake = Robolectric.buildActivity(other, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            retake.findViewById(R.id.flash_tag_image).performClick();
+            assertFalse(retake.isFinishing());
             shoot(retake);
         }
     }
@@ -104,6 +110,12 @@ public class FullCaptureJobTest {
         String path = DeviceMediaStore.save(Pictures.portrait(300, 400, 1));
         Intent intent = new Intent().putExtra("imageUrl", path).putExtra("isOpenEye", true);
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        crop.findViewById(R.id.picture_crop_pick).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(crop.isFinishing());
+
+        // the same after the screen was paused and resumed
+        crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().pause().resume().get();
         crop.findViewById(R.id.picture_crop_pick).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(crop.isFinishing());

@@ -197,7 +197,9 @@ public class CardGameTest extends BackendTest {
     @Test
     public void leavingMidGameAsksFirst() {
         CardActivity card = startGame();
-        card.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // the back key pressed and let go: the dialog asks, and the game stays behind it
+        card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        card.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit instanceof TipsDialog && exit.isShowing());
         assertEquals("确定要离开翻牌子吗?", ((TextView) exit.findViewById(R.id.seize_dialog_content)).getText().toString());

@@ -43,9 +43,15 @@ public class AddShadesJobTest extends CatalogueTest {
         // 小金条 with its 3 colours, 黑管唇釉 with its 2
         assertEquals("[小金条]", texts(rows.get(0)).subList(0, 1).toString());
         assertEquals("[黑管唇釉]", texts(rows.get(4)).subList(0, 1).toString());
+        // the series' tick takes all its colours, and again none; its row redraws each time
+        Button confirm = (Button) add.findViewById(R.id.navibar_title_right_btn);
+        rows.get(0).findViewById(R.id.series_checked_status).performClick();
+        rows = rows(grid);
+        assertEquals("去试色(3)", confirm.getText().toString());
+        rows.get(0).findViewById(R.id.series_checked_status).performClick();
+        rows = rows(grid);
         rows.get(1).performClick();     // 砖红
         rows.get(5).performClick();     // 番茄红
-        Button confirm = (Button) add.findViewById(R.id.navibar_title_right_btn);
         assertEquals("去试色(2)", confirm.getText().toString());
 
         confirm.performClick();

@@ -3,6 +3,7 @@ package com.selderia.colortry.catalogue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selderia.colortry.R;
@@ -23,6 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The saved-shades list: grouped by brand, a shade opens its series, edit, delete (the stand-in forgets), share. */
 public class SavedShadesJobTest extends CatalogueTest {
@@ -58,6 +60,8 @@ public class SavedShadesJobTest extends CatalogueTest {
 
         // one selected and deleted: the list and the stand-in forget it
         rows(list).get(1).findViewById(R.id.series_checked_status).performClick();
+        ImageView tick = (ImageView) rows(list).get(1).findViewById(R.id.series_checked_status);
+        assertEquals(R.mipmap.img_choosed_status, shadowOf(tick.getDrawable()).getCreatedFromResId());
         bottom.performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(new LinkedHashSet<>(Arrays.asList("c010102", "c020201")), ColorTryBackend.store().saved(userId));

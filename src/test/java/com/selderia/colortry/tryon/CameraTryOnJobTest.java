@@ -1,7 +1,10 @@
 package com.selderia.colortry.tryon;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -108,6 +111,33 @@ public class CameraTryOnJobTest extends TryOnJobBase {
         list.getChildAt(1).performClick();
         waitFor(() -> ColorTryBackend.store().saved(userId).contains("c010102"));
         waitFor(() -> "已加入草单".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void offlineTheCompareButtonStrengthBarAndAPauseKeepTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        for (NetworkInfo network : ((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        ActivityController<TryToMakeUpActivity> c = Robolectric.buildActivity(TryToMakeUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TryToMakeUpActivity.class)).setup();
+        TryToMakeUpActivity a = c.get();
+        assertEquals(a.getString(R.string.text_load_error_title), ShadowToast.getTextOfLatestToast());
+
+        // no shade came, so no camera filters yet
+        View compare = a.findViewById(R.id.clean_makeup_tv);
+        compare.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+        compare.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
+        SeekBar seekBar = a.findViewById(R.id.vertical_seekBar);
+        seekBar.layout(0, 0, 1000, 40);
+        seekBar.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 800));
+        seekBar.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 800));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        // back from another app: the camera starts in the default colour
+        c.pause().resume();
+        assertNotNull(((MdjCameraView) a.findViewById(R.id.mdj_camera)).mFilter);
     }
 
     private static MotionEvent touch(int action, float x) {

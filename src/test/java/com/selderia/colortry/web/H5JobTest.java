@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -72,6 +73,16 @@ public class H5JobTest extends BackendTest {
         Intent login = shadowOf(h5).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("flag", false));
+
+        // back goes back in the page while it can, then closes it
+        h5 = open(new Intent().putExtra("h5Url", "https://h5.example/news")).get();
+        web(h5).setCanGoBack(true);
+        h5.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, web(h5).getGoBackInvocations());
+        web(h5).setCanGoBack(false);
+        h5.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        h5.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(h5.isFinishing());
     }
 
     @Test
