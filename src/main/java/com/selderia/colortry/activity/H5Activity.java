@@ -381,7 +381,7 @@ public class H5Activity extends Activity implements View.OnClickListener {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (!TextUtils.isEmpty(openTag) && openTag.equals("THEOPENINGSCREENADACTIVITY")) {
-                    boolean isLogin = SharedPrefs.getBoolean3(H5Activity.this, "LoginStatus", false);
+                    boolean isLogin = SharedPrefs.getBoolean(H5Activity.this, "LoginStatus", false);
                     if (!isLogin) {
                         startActivityAndFinish(LoginActivity.class, "flag");
                         break;

@@ -21,7 +21,7 @@ class H5CloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (!TextUtils.isEmpty(activity.openTag) && activity.openTag.equals("THEOPENINGSCREENADACTIVITY")
-                && !SharedPrefs.getBoolean3(activity, "LoginStatus", false)){
+                && !SharedPrefs.getBoolean(activity, "LoginStatus", false)){
 
             activity.startActivityAndFinish(LoginActivity.class, "flag");
         }

@@ -691,7 +691,7 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 		methodCallback = callback;
 		switch (methodName) {
 			case "update_user_info":
-				boolean login = SharedPrefs.getBoolean3(NativeActivity.this, "LoginStatus", false);
+				boolean login = SharedPrefs.getBoolean(NativeActivity.this, "LoginStatus", false);
 				if (login) {
 					updateUserInfo();
 				}
@@ -825,7 +825,7 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 		currentModal = openModal;
 		switch (modaleName) {
 			case "native_login":
-				boolean login = SharedPrefs.getBoolean3(NativeActivity.this, "LoginStatus", false);
+				boolean login = SharedPrefs.getBoolean(NativeActivity.this, "LoginStatus", false);
 				if (!login) {
 					Intent intent = new Intent(NativeActivity.this, LoginActivity.class);
 					intent.putExtra("isNeedReturn", true);

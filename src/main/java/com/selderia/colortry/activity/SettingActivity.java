@@ -86,7 +86,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		// 查本地
 		userInfo = KVDao.doGetUserInfoEntity("COLORUSERINFOENTITY", "KVDAOID");
 		// 是否静态识别 - true
-		staticRecognition = SharedPrefs.getBoolean3(this, "isStatic",true);
+		staticRecognition = SharedPrefs.getBoolean(this, "isStatic",true);
 
 		findViewById(R.id.rl_clear_cache).setOnClickListener(this);
 		findViewById(R.id.rl_about_us).setOnClickListener(this);
@@ -131,14 +131,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		logoutButton.setOnClickListener(this);
 
 		// 如果是未登录状态
-		if (!SharedPrefs.getBoolean3(this, "LoginStatus",false)) {
+		if (!SharedPrefs.getBoolean(this, "LoginStatus",false)) {
 			logoutButton.setVisibility(View.GONE);
 		} else {
 			logoutButton.setVisibility(View.VISIBLE);
 		}
 
-		findViewById(R.id.login_control_one).setVisibility(SharedPrefs.getBoolean3(this, "LoginStatus",false) ? View.VISIBLE : View.GONE);
-		findViewById(R.id.rl_clear_cache).setVisibility(!SharedPrefs.getBoolean3(this, "LoginStatus",false) ? View.GONE : View.VISIBLE);
+		findViewById(R.id.login_control_one).setVisibility(SharedPrefs.getBoolean(this, "LoginStatus",false) ? View.VISIBLE : View.GONE);
+		findViewById(R.id.rl_clear_cache).setVisibility(!SharedPrefs.getBoolean(this, "LoginStatus",false) ? View.GONE : View.VISIBLE);
 
 	}
 
@@ -197,7 +197,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 * 切换静动态识别
 	 */
 	private void updateRegionView() {
-		staticRecognition = SharedPrefs.getBoolean3(this, "isStatic",true);
+		staticRecognition = SharedPrefs.getBoolean(this, "isStatic",true);
 		if (staticRecognition) {
 			regionStatusView.setText("静态识别");
 			staticButton.setTextColor(getResources().getColor(R.color.main_tab_choosed));

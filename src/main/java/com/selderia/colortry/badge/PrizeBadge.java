@@ -62,7 +62,7 @@ public class PrizeBadge {
 		if (viewRef.get() == null) {
 			return;
 		}
-		if (!SharedPrefs.getBoolean3(context, "LoginStatus", false)) {
+		if (!SharedPrefs.getBoolean(context, "LoginStatus", false)) {
 			hide();
 			return;
 		}

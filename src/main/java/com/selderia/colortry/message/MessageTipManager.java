@@ -46,7 +46,7 @@ public class MessageTipManager {
 		if (context == null) {
 			return;
 		}
-		if (!SharedPrefs.getBoolean3(context, "LoginStatus", false)) {
+		if (!SharedPrefs.getBoolean(context, "LoginStatus", false)) {
 			unreadCount = 0;
 			updateTipView();
 			return;

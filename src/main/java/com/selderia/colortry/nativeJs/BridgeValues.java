@@ -28,7 +28,7 @@ public class BridgeValues {
         Object value;
         if (config.isCustom) {
             value = null;
-            String ymStr = SharedPrefs.getString3(context, "YmStr", null);
+            String ymStr = SharedPrefs.getString(context, "YmStr", null);
             if (!TextUtils.isEmpty(ymStr)) {
                 Map ymMap = (Map) SharedPrefs.deserialize(ymStr);
                 if (ymMap != null) {
@@ -42,9 +42,9 @@ public class BridgeValues {
         } else if ("casualMemberId".equals(config.key)) {
             value = SharedPrefs.getCasualMemberId(context);
         } else if ("loginStatus".equals(config.key)) {
-            value = SharedPrefs.getBoolean3(context, SharedPrefs.LOGIN_STATUS, false);
+            value = SharedPrefs.getBoolean(context, SharedPrefs.LOGIN_STATUS, false);
         } else if ("city".equals(config.key)) {
-            value = SharedPrefs.getString3(context, SharedPrefs.CITY, null);
+            value = SharedPrefs.getString(context, SharedPrefs.CITY, null);
         } else if ("version".equals(config.key)) {
             try {
                 PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

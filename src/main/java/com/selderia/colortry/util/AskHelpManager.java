@@ -47,7 +47,7 @@ public class AskHelpManager {
 
     private String loadModeFromCache(Context ctx) {
         String mode = MODE_BOTH;
-        String ymStr = SharedPrefs.getString3(ctx, "YmStr", null);
+        String ymStr = SharedPrefs.getString(ctx, "YmStr", null);
         if (!TextUtils.isEmpty(ymStr)) {
             Map<String, String> config = (Map<String, String>) SharedPrefs.deserialize(ymStr);
             if (config != null && config.size() > 0) {
@@ -79,7 +79,7 @@ public class AskHelpManager {
         //判断用户是否已经登录
         if (ctx != null) {
             Activity activity = (Activity) ctx;
-            boolean isLoginStatus = SharedPrefs.getBoolean3(activity, "LoginStatus", false);
+            boolean isLoginStatus = SharedPrefs.getBoolean(activity, "LoginStatus", false);
 
             if (!isLoginStatus) {
                 //如果用户未登录就异步跳转到登录页

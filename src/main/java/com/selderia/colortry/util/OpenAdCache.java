@@ -21,7 +21,7 @@ public class OpenAdCache {
 		this.adData = new OpenAdvertisingData();
 
 		try {
-			String adDataStr = SharedPrefs.getString3(context,
+			String adDataStr = SharedPrefs.getString(context,
 					AD_DATA_STRING, null);
 
 			if (!TextUtils.isEmpty(adDataStr)) {

@@ -57,7 +57,7 @@ public class PushRouter {
     }
 
     private static void openHome(Context context, boolean fromCallback) {
-        if (SharedPrefs.getBoolean3(context, "LoginStatus", false)) {
+        if (SharedPrefs.getBoolean(context, "LoginStatus", false)) {
             Intent intent = new Intent(context, CardActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(ColorTryConstants.isFromPushKey, true);

@@ -98,7 +98,7 @@ public class SessionSyncHelper {
                     if (!entry.version.equals(ScreenUtil.getVersionName(context))) {
                         if(checker.intervalEnabled) {
                             // The server-provided day count overrides the default interval between prompts
-                            String ymStr = SharedPrefs.getString3(context, "YmStr", null);
+                            String ymStr = SharedPrefs.getString(context, "YmStr", null);
                             Map ymMap;
                             String dayCount;
                             if (!TextUtils.isEmpty(ymStr) && (ymMap = (Map<String, String>) SharedPrefs.deserialize(ymStr)) != null && ymMap.size() > 0) {
@@ -106,7 +106,7 @@ public class SessionSyncHelper {
                             } else {
                                 dayCount = null;
                             }
-                            long time = SharedPrefs.getLong3(context, "setting_update_last_time", 0);
+                            long time = SharedPrefs.getLong(context, "setting_update_last_time", 0);
                             long inter = UPDATE_INTERVAL_MS;
                             if(!TextUtils.isEmpty(dayCount)) {
                                 inter = Long.parseLong(dayCount) * 24 * 60 * 60 * 1000;

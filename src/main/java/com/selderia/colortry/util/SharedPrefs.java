@@ -77,7 +77,7 @@ public class SharedPrefs {
 		editor.commit();
 	}
 
-	public static boolean getBoolean3(Context ctx, String key, boolean defValue) {
+	public static boolean getBoolean(Context ctx, String key, boolean defValue) {
 		boolean res = false;
 		try {
 			if (ctx != null) {
@@ -89,19 +89,19 @@ public class SharedPrefs {
 		return res;
 	}
 
-	public static float getFloat2(Context ctx, String key, float defValue) {
+	public static float getFloat(Context ctx, String key, float defValue) {
 		return ctx.getSharedPreferences(PREFS_NAME, 0).getFloat(key, defValue);
 	}
 
-	public static int getInt3(Context ctx, String key, int defValue) {
+	public static int getInt(Context ctx, String key, int defValue) {
 		return ctx.getSharedPreferences(PREFS_NAME, 0).getInt(key, defValue);
 	}
 
-	public static long getLong3(Context ctx, String key, long defValue) {
+	public static long getLong(Context ctx, String key, long defValue) {
 		return ctx.getSharedPreferences(PREFS_NAME, 0).getLong(key, defValue);
 	}
 
-	public static String getString3(Context ctx, String key, String defValue) {
+	public static String getString(Context ctx, String key, String defValue) {
 		String res = "";
 		try {
 			if (ctx != null) {
@@ -162,11 +162,11 @@ public class SharedPrefs {
 	}
 
 	public static String getSoaId(Context context) {
-		return SharedPrefs.getString3(context, SharedPrefs.SOA_ID, "");
+		return SharedPrefs.getString(context, SharedPrefs.SOA_ID, "");
 	}
 
 	public static String getUserId(Context context) {
-		return SharedPrefs.getString3(context, SharedPrefs.USER_ID, "");
+		return SharedPrefs.getString(context, SharedPrefs.USER_ID, "");
 	}
 	
 	public static void setCasualMemberId(Context context, String casualMeberId) {
@@ -174,6 +174,6 @@ public class SharedPrefs {
 	}
 	
 	public static String getCasualMemberId(Context context) {
-		return SharedPrefs.getString3(context, SharedPrefs.CASUAL_MEMBER_ID, "");
+		return SharedPrefs.getString(context, SharedPrefs.CASUAL_MEMBER_ID, "");
 	}
 }

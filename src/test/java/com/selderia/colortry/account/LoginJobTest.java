@@ -69,7 +69,7 @@ public class LoginJobTest extends AccountTest {
         type(code, sent.substring(1) + (sent.charAt(0) == '9' ? '0' : (char) (sent.charAt(0) + 1)));
         tap(smsLogin);
         waitFor(() -> "验证码错误".equals(toast()));
-        assertFalse(SharedPrefs.getBoolean3(App.getInstance(), "LoginStatus", false));
+        assertFalse(SharedPrefs.getBoolean(App.getInstance(), "LoginStatus", false));
 
         type(code, sent);
         tap(smsLogin);
@@ -77,7 +77,7 @@ public class LoginJobTest extends AccountTest {
         Store store = ColorTryBackend.store();
         String userId = Store.class.cast(store).userByMobile(MOBILE).get("Id").getAsString();
         assertEquals(userId, SharedPrefs.getUserId(App.getInstance()));
-        assertTrue(SharedPrefs.getBoolean3(App.getInstance(), "LoginStatus", false));
+        assertTrue(SharedPrefs.getBoolean(App.getInstance(), "LoginStatus", false));
         assertEquals(MOBILE, KVDao.doGetUserInfoEntity("COLORUSERINFOENTITY", "KVDAOID").mobile);
         JsonObject registration = store.pushRegistrations().values().iterator().next();
         assertEquals(userId, registration.get("userId").getAsString());
@@ -100,7 +100,7 @@ public class LoginJobTest extends AccountTest {
         tap(login.findViewById(R.id.btn_third_party_login));
         assertEquals("授权失败", toast());
         assertFalse(login.isFinishing());
-        assertFalse(SharedPrefs.getBoolean3(App.getInstance(), "LoginStatus", false));
+        assertFalse(SharedPrefs.getBoolean(App.getInstance(), "LoginStatus", false));
         assertTrue(ColorTryBackend.store().pushRegistrations().isEmpty());
     }
 }

@@ -167,7 +167,7 @@ public class PersonalCentreJobTest extends AccountTest {
 
         tap(centre.findViewById(R.id.individual_logout));
         pickMenu(0);
-        assertFalse(SharedPrefs.getBoolean3(App.getInstance(), "LoginStatus", false));
+        assertFalse(SharedPrefs.getBoolean(App.getInstance(), "LoginStatus", false));
         assertEquals("", SharedPrefs.getUserId(App.getInstance()));
         assertNull(KVDao.doGetUserInfoEntity("COLORUSERINFOENTITY", "KVDAOID"));
         assertTrue(centre.findViewById(R.id.text_individual_login).isShown());

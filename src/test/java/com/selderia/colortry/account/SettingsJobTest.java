@@ -65,7 +65,7 @@ public class SettingsJobTest extends AccountTest {
         // recognition mode: a local setting
         tap(settings.findViewById(R.id.iv_regions));
         assertEquals("动态识别", text(settings.findViewById(R.id.select_static_dynamic)));
-        assertFalse(SharedPrefs.getBoolean3(App.getInstance(), "isStatic", true));
+        assertFalse(SharedPrefs.getBoolean(App.getInstance(), "isStatic", true));
 
         tap(settings.findViewById(R.id.rl_about_us));
         assertEquals(AboutUsActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
@@ -88,7 +88,7 @@ public class SettingsJobTest extends AccountTest {
         pickMenu(0);
         waitFor(settings::isFinishing);
         assertTrue(ColorTryBackend.store().pushRegistrations().isEmpty());
-        assertFalse(SharedPrefs.getBoolean3(App.getInstance(), "LoginStatus", false));
+        assertFalse(SharedPrefs.getBoolean(App.getInstance(), "LoginStatus", false));
         assertEquals("", SharedPrefs.getUserId(App.getInstance()));
         assertNull(KVDao.doGetUserInfoEntity("COLORUSERINFOENTITY", "KVDAOID"));
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());

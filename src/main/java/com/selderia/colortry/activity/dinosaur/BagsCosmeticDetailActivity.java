@@ -360,7 +360,7 @@ public class BagsCosmeticDetailActivity extends FragmentActivity implements View
             case R.id.layout_add_to_makeupbags:
                 AnalyticsHelper.getInstance().trackEvent(this, "Event_Interest_Details_Add_ID", null);
                 Intent intent = new Intent();
-                if (!SharedPrefs.getBoolean3(activityContext, "LoginStatus", false)) {
+                if (!SharedPrefs.getBoolean(activityContext, "LoginStatus", false)) {
                     intent.setClass(activityContext, LoginActivity.class);
                     intent.putExtra("isNeedReturn", true);
                     startActivity(intent);

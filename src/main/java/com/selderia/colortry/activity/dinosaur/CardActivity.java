@@ -137,7 +137,7 @@ public class CardActivity extends FragmentActivity {
 		fromMain = getIntent().getBooleanExtra(ColorTryConstants.isFromPushKey,
 				false);
 		//是否已登录
-		if(SharedPrefs.getBoolean3(CardActivity.this, "LoginStatus", false)==true){
+		if(SharedPrefs.getBoolean(CardActivity.this, "LoginStatus", false)==true){
 			has_login_layout.setVisibility(View.VISIBLE);
 			//已登录，正常发起请求
 			loadCardInfo();
@@ -351,7 +351,7 @@ public class CardActivity extends FragmentActivity {
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-				if(SharedPrefs.getBoolean3(CardActivity.this, "LoginStatus", false) == true){
+				if(SharedPrefs.getBoolean(CardActivity.this, "LoginStatus", false) == true){
 					if(started){
 						if(flipFinished){
 							if (fromMain) {

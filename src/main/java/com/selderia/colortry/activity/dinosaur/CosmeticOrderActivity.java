@@ -119,7 +119,7 @@ public class CosmeticOrderActivity extends Activity implements View.OnClickListe
 
         rootView.findViewById(R.id.to_login).setOnClickListener(this);
 
-        if (SharedPrefs.getBoolean3(CosmeticOrderActivity.this,
+        if (SharedPrefs.getBoolean(CosmeticOrderActivity.this,
                 "LoginStatus", false) == false) { // 未登录
             unloginLayout.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class CosmeticOrderActivity extends Activity implements View.OnClickListe
                 }
                 break;
             case R.id.to_login:
-                if (SharedPrefs.getBoolean3(CosmeticOrderActivity.this, "LoginStatus", false) == false) {
+                if (SharedPrefs.getBoolean(CosmeticOrderActivity.this, "LoginStatus", false) == false) {
                     Intent i = new Intent(CosmeticOrderActivity.this, LoginActivity.class);
                     i.putExtra("isNeedReturn", true);
                     startActivity(i);

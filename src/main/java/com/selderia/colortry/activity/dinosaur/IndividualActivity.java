@@ -157,7 +157,7 @@ public class IndividualActivity extends Activity {
 
         context = this;
 
-        if(SharedPrefs.getBoolean3(context, "LoginStatus", false)){
+        if(SharedPrefs.getBoolean(context, "LoginStatus", false)){
             fetchUserInfo();
         } else {
             updateUserView();
@@ -216,7 +216,7 @@ public class IndividualActivity extends Activity {
      */
 
     private void updateUserView() {
-        if(!SharedPrefs.getBoolean3(context, "LoginStatus", false)) {
+        if(!SharedPrefs.getBoolean(context, "LoginStatus", false)) {
             mIndividualHead.setImageResource(R.mipmap.img_default_user_head);
             individual_name_layout.setVisibility(View.GONE);
             layout_one.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class IndividualActivity extends Activity {
             editNickname.setVisibility(View.GONE);
             break;
         case R.id.img_individual_head:  // 点击头像
-            if(!SharedPrefs.getBoolean3(context, "LoginStatus", false)) {
+            if(!SharedPrefs.getBoolean(context, "LoginStatus", false)) {
                 intent.setClass(context, LoginActivity.class);
                 intent.putExtra("isNeedReturn", true);
                 startActivity(intent);
@@ -307,7 +307,7 @@ public class IndividualActivity extends Activity {
             }
             break;
         case R.id.individual_name_layout:
-            if(!SharedPrefs.getBoolean3(context, "LoginStatus", false)) {
+            if(!SharedPrefs.getBoolean(context, "LoginStatus", false)) {
                 intent.setClass(context, LoginActivity.class);
                 intent.putExtra("isNeedReturn", true);
                 startActivity(intent);
@@ -331,7 +331,7 @@ public class IndividualActivity extends Activity {
             startActivity(intent);
             break;
         case R.id.textview_myorder:
-            if(!SharedPrefs.getBoolean3(context, "LoginStatus", false)) {
+            if(!SharedPrefs.getBoolean(context, "LoginStatus", false)) {
                 intent.setClass(context, LoginActivity.class);
                 intent.putExtra("isNeedReturn", true);
                 startActivity(intent);
@@ -344,7 +344,7 @@ public class IndividualActivity extends Activity {
         
         // 我的中奖记录
         case R.id.textview_winningrecord:
-            if (!SharedPrefs.getBoolean3(context, "LoginStatus", false)) {
+            if (!SharedPrefs.getBoolean(context, "LoginStatus", false)) {
 				intent.setClass(context, LoginActivity.class);
 				intent.putExtra("isNeedReturn", true);
 				startActivity(intent);
@@ -360,7 +360,7 @@ public class IndividualActivity extends Activity {
             break;
         // 我的奖品
 		case R.id.ll_my_prize:
-			if (!SharedPrefs.getBoolean3(context, "LoginStatus", false)) {
+			if (!SharedPrefs.getBoolean(context, "LoginStatus", false)) {
 				intent.setClass(context, LoginActivity.class);
 				intent.putExtra("isNeedReturn", true);
 				startActivity(intent);
@@ -391,7 +391,7 @@ public class IndividualActivity extends Activity {
                 loadErrorLayout.setVisibility(View.GONE);
                 individual_foot_layout.setVisibility(View.VISIBLE);
 
-                if(SharedPrefs.getBoolean3(context, "LoginStatus", false)){
+                if(SharedPrefs.getBoolean(context, "LoginStatus", false)){
                     fetchUserInfo();
                 } else {
                     updateUserView();

@@ -17,7 +17,7 @@ class IndividualNicknameEditorListener implements TextView.OnEditorActionListene
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if(SharedPrefs.getBoolean3(activity.context, "LoginStatus", false)) {
+        if(SharedPrefs.getBoolean(activity.context, "LoginStatus", false)) {
             if(actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE) {
                 if(!TextUtils.isEmpty(activity.editNickname.getText().toString().trim())) {
                     if(activity.editNickname.getText().toString().trim().length() > 8) {

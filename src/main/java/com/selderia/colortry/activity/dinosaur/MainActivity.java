@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		userId =SharedPrefs.getUserId(this);
-		if (SharedPrefs.getBoolean3(this, "LoginStatus", false) && !TextUtils.isEmpty(userId)) {
+		if (SharedPrefs.getBoolean(this, "LoginStatus", false) && !TextUtils.isEmpty(userId)) {
 			registerPush();
 			MessageTipManager.getInstance().refresh(this);
 		}

@@ -65,7 +65,7 @@ public class SplashActivity extends Activity {
         new Thread(delayTask).start();
 
         //获取保存的用户是否登录的状态
-        boolean isLogin = SharedPrefs.getBoolean3(this, "LoginStatus", false);
+        boolean isLogin = SharedPrefs.getBoolean(this, "LoginStatus", false);
         if (isLogin) {
             loadUserInfo();
         }
@@ -147,7 +147,7 @@ public class SplashActivity extends Activity {
 
             Message msg = new Message();
 
-            activity.isFirstIn = SharedPrefs.getBoolean3(activity, activity.deviceId
+            activity.isFirstIn = SharedPrefs.getBoolean(activity, activity.deviceId
                     + "isFirstIn", true); // 判断是不是第一次进入应用
 
             if (!activity.isFirstIn) {

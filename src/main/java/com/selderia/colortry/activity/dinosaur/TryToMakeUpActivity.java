@@ -666,7 +666,7 @@ public class TryToMakeUpActivity extends FragmentActivity implements View.OnClic
         if (comeType != 3) {
             if (isAddColor) {
                 //判断是否登录，没有登录提示登录
-                if (!SharedPrefs.getBoolean3(context, "LoginStatus", false)) {
+                if (!SharedPrefs.getBoolean(context, "LoginStatus", false)) {
                     TipsDialog dialog = new TipsDialog(context, "您当前没有登录，无法使用种草单功能", "去登录", new LoginDialogListener(this));
                     dialog.show();
                 } else {

@@ -122,7 +122,7 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
 
         rootView.findViewById(R.id.to_login).setOnClickListener(this);
 
-        if (SharedPrefs.getBoolean3(getActivity(),
+        if (SharedPrefs.getBoolean(getActivity(),
                 "LoginStatus", false) == false) { // 未登录
             unloginLayout.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class CosmeticOrderFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.to_login:
-                if (SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false) == false) {
+                if (SharedPrefs.getBoolean(getActivity(), "LoginStatus", false) == false) {
                     Intent i = new Intent(getActivity(), LoginActivity.class);
                     i.putExtra("isNeedReturn", true);
                     startActivity(i);

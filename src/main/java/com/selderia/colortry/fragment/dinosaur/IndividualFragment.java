@@ -145,7 +145,7 @@ public class IndividualFragment extends BaseFragment {
 		super.onStart();
 		context = getActivity();
 		//进入个人中心界面时判断是否登录了
-		if(SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)){	
+		if(SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)){	
 			loadUserInfo();
 		} else{
 			refreshUserState();
@@ -181,7 +181,7 @@ public class IndividualFragment extends BaseFragment {
 	/** 刷新当前界面 */
 	private void refreshUserState() {
 		// 是否登陆
-		if (!SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)) {
+		if (!SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)) {
 			mIndividualHead.setImageResource(R.mipmap.img_default_user_head);
 			individual_name_layout.setVisibility(View.GONE);
 			layout_one.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class IndividualFragment extends BaseFragment {
 				break;
 			case R.id.img_individual_head:
 				//跳转到修改头像的界面;
-				if(!SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)){
+				if(!SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)){
 					intent.setClass(getActivity(),LoginActivity.class);
 					intent.putExtra("isNeedReturn", true);
 					startActivity(intent);
@@ -270,7 +270,7 @@ public class IndividualFragment extends BaseFragment {
 				break;
 			case R.id.individual_name_layout:
 				//编辑昵称
-				if(!SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)){
+				if(!SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)){
 					intent.setClass(getActivity(),LoginActivity.class);
 					intent.putExtra("isNeedReturn", true);
 					startActivity(intent);
@@ -295,7 +295,7 @@ public class IndividualFragment extends BaseFragment {
 				startActivity(intent);
 				break;
 			case R.id.textview_myorder:
-				if(!SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)){
+				if(!SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)){
 					intent.setClass(getActivity(),LoginActivity.class);
 					intent.putExtra("isNeedReturn", true);
 					startActivity(intent);
@@ -304,7 +304,7 @@ public class IndividualFragment extends BaseFragment {
 				startActivity(new Intent(getActivity(), CosmeticOrderActivity.class));
 				break;	
 			case R.id.textview_winningrecord:
-				if(!SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)){
+				if(!SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)){
 					intent.setClass(getActivity(),LoginActivity.class);
 					intent.putExtra("isNeedReturn", true);
 					startActivity(intent);
@@ -319,7 +319,7 @@ public class IndividualFragment extends BaseFragment {
 			    break;
 			case R.id.ll_my_prize:
 				//我的奖品
-				if(!SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)) {
+				if(!SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)) {
 					intent.setClass(getActivity(),LoginActivity.class);
 					intent.putExtra("isNeedReturn", true);
 					startActivity(intent);
@@ -351,7 +351,7 @@ public class IndividualFragment extends BaseFragment {
     				//隐藏页面加载失败布局
     				loadErrorLayout.setVisibility(View.GONE);
     				individual_foot_layout.setVisibility(View.VISIBLE);
-    				if(SharedPrefs.getBoolean3(getActivity(), "LoginStatus", false)){
+    				if(SharedPrefs.getBoolean(getActivity(), "LoginStatus", false)){
     					loadUserInfo();
     				}else{
     					refreshUserState();

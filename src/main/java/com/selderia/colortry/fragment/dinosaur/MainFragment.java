@@ -261,7 +261,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 			// 保存头部的广告信息
 
 			if (banners != null && banners.size() > 0 && banners.get(0).image != null) {
-				if (!banners.get(0).image.image.equals(SharedPrefs.getString3(context, "main_headimage_url", ""))) {
+				if (!banners.get(0).image.image.equals(SharedPrefs.getString(context, "main_headimage_url", ""))) {
 					SharedPrefs.putString(context, "main_headimage_url", banners.get(0).image.image);
 				}
 
@@ -274,7 +274,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
 			// 底部广告图
 			String footAdUrl = homePage.bottomBannerList.get(0).image.image;
-				if (!footAdUrl.equals(SharedPrefs.getString3(context, "main_footimage_url", ""))) {
+				if (!footAdUrl.equals(SharedPrefs.getString(context, "main_footimage_url", ""))) {
 					SharedPrefs.putString(context, "main_footimage_url", footAdUrl);
 				}
 		}
