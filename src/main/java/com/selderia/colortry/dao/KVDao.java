@@ -39,7 +39,7 @@ public class KVDao {
 	}
 
 	private static Object doGetValue(String key, String daoId) {
-		String serialized = getStore(daoId).getString2(key, null);
+		String serialized = getStore(daoId).getString(key, null);
 		return serialized == null ? null : SharedPrefs.deserialize(serialized);
 	}
 

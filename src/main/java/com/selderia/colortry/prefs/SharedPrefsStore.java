@@ -21,7 +21,7 @@ public class SharedPrefsStore implements KeyValueStore{
 	}
 
 	@Override
-	public String getString2(String key, String defaultValue) {
+	public String getString(String key, String defaultValue) {
 		SharedPreferences preferences = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
 		return preferences.getString(key, defaultValue);
@@ -36,7 +36,7 @@ public class SharedPrefsStore implements KeyValueStore{
 	}
 
 	@Override
-	public int getInt2(String key, int defaultValue) {
+	public int getInt(String key, int defaultValue) {
 		SharedPreferences preferences = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
 		return preferences.getInt(key, defaultValue);
@@ -51,7 +51,7 @@ public class SharedPrefsStore implements KeyValueStore{
 	}
 
 	@Override
-	public long getLong2(String key, long defaultValue) {
+	public long getLong(String key, long defaultValue) {
 		SharedPreferences preferences = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
 		return preferences.getLong(key, defaultValue);
@@ -66,7 +66,7 @@ public class SharedPrefsStore implements KeyValueStore{
 	}
 
 	@Override
-	public boolean getBoolean2(String key, boolean defaultValue) {
+	public boolean getBoolean(String key, boolean defaultValue) {
 		SharedPreferences preferences = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
 		return preferences.getBoolean(key, defaultValue);
@@ -82,10 +82,10 @@ public class SharedPrefsStore implements KeyValueStore{
 
 	@Override
 	public ArrayList<String> getStringList(String key, ArrayList<String> defaultList) {
-		int count = getInt2(key+"_list_count", 0);
+		int count = getInt(key+"_list_count", 0);
 		ArrayList<String> list = new ArrayList<>();
 		for(int i=0; i<count; i++){
-			String value = getString2(key+"_list_"+i, null);
+			String value = getString(key+"_list_"+i, null);
 			if(!TextUtils.isEmpty(value)){
 				list.add(value);
 			}
@@ -103,7 +103,7 @@ public class SharedPrefsStore implements KeyValueStore{
 
 	@Override
 	public void remove(String key) {
-		int count = getInt2(key+"_list_count", 0);
+		int count = getInt(key+"_list_count", 0);
 		putInt(key+"_list_count", 0);
 		for(int i=0; i<count; i++){
 			putString(key+"_list_"+i, null);
@@ -111,7 +111,7 @@ public class SharedPrefsStore implements KeyValueStore{
 	}
 
 	@Override
-	public Map<String, ?> getAll2() {
+	public Map<String, ?> getAll() {
 		SharedPreferences preferences = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
 		return preferences.getAll();

@@ -6,22 +6,22 @@ import java.util.Map;
 public interface KeyValueStore {
 
 
-	String getString2(String key, String defaultValue);
+	String getString(String key, String defaultValue);
 
 
-	int getInt2(String key, int defaultValue);
+	int getInt(String key, int defaultValue);
 
 
-	long getLong2(String key, long defaultValue);
+	long getLong(String key, long defaultValue);
 
 
-	boolean getBoolean2(String key, boolean defaultValue);
+	boolean getBoolean(String key, boolean defaultValue);
 
 
 	ArrayList<String> getStringList(String key, ArrayList<String> defaultValue);
 
 
-	Map<String, ?> getAll2();
+	Map<String, ?> getAll();
 
 
 	void putString(String key, String value);

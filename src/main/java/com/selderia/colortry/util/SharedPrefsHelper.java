@@ -36,38 +36,38 @@ public class SharedPrefsHelper {
 
 	}
 
-	public static void putBoolean2(Context context, String key, boolean value) {
+	public static void putBoolean(Context context, String key, boolean value) {
 		if (null == prefs)
 			prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		prefs.edit().putBoolean(key, value).commit();
 	}
 
-	public static String putString2(Context context, String key, String value) {
+	public static String putString(Context context, String key, String value) {
 		if (null == prefs)
 			prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		prefs.edit().putString(key, value).commit();
 		return key;
 	}
 
-	public static void clear2(Context context) {
+	public static void clear(Context context) {
 		if (null == prefs)
 			prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		prefs.edit().clear().commit();
 	}
 
-	public static void putLong2(Context context, String key, long value) {
+	public static void putLong(Context context, String key, long value) {
 		if (null == prefs)
 			prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		prefs.edit().putLong(key, value).commit();
 	}
 
-	public static void putInt2(Context context, String key, int value) {
+	public static void putInt(Context context, String key, int value) {
 		if (null == prefs)
 			prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		prefs.edit().putInt(key, value).commit();
 	}
 	
-	public static void putFloat2(Context context, String key, float value) {
+	public static void putFloat(Context context, String key, float value) {
 		if (null == prefs)
 			prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		prefs.edit().putFloat(key, value).commit();
