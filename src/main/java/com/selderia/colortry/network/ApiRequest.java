@@ -47,7 +47,7 @@ public class ApiRequest {
         this.errorMessage = "未知错误!";
     }
 
-    public int getType2() {
+    public int getType() {
         return type;
     }
 

@@ -35,7 +35,7 @@ public class MultipartApiRequest extends Request<JSONObject> implements RequestT
     
     public MultipartApiRequest(ApiRequest request,
                                Response.Listener<Boolean> listener) {
-        super(request.getType2(), request.getUrl(), new RequestErrorListener());
+        super(request.getType(), request.getUrl(), new RequestErrorListener());
         RequestErrorListener errorListener = (RequestErrorListener)getErrorListener();
         this.apiRequest = request;
         this.listener = listener;

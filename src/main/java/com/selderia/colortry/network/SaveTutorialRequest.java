@@ -46,12 +46,12 @@ public class SaveTutorialRequest extends ApiRequest {
 			map.put("tutorialId", this.tutorialId);
 		}
 		map.put("name", this.name);
-		map.put("methodColorMap", this.toJson2(colorMap));
+		map.put("methodColorMap", this.toJson(colorMap));
 
 		return map;
 	}
 
-	private static <T> String toJson2(Map<String, T> map) {
+	private static <T> String toJson(Map<String, T> map) {
 		Gson gson = new Gson();
 		return gson.toJson(map);
 	}

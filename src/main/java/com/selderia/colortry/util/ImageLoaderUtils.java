@@ -23,7 +23,7 @@ public class ImageLoaderUtils {
 	public static void displayAvatar(ImageView imageView,String imageUrl){
 		ImageLoader.getInstance().displayImage(imageUrl, imageView,avatarOptions);
 	}
-	public static void displayImage2(ImageView imageView,String imageUrl){
+	public static void displayCachedImage(ImageView imageView,String imageUrl){
 		ImageLoader.getInstance().displayImage(imageUrl, imageView,cacheOptions);
 	}
 }

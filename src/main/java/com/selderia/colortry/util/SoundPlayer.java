@@ -102,7 +102,7 @@ public class SoundPlayer {
         }
     }
 
-    public void vibrate2(Context context, long milliseconds) {
+    public void vibrate(Context context, long milliseconds) {
         Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vib.vibrate(milliseconds);
     }

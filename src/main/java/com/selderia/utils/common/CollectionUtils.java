@@ -130,7 +130,7 @@ public class CollectionUtils
 		return list;
 	}
 
-	public static <E, V> E find(List<E> list, V value, Matcher2<E, V> matcher)
+	public static <E, V> E find(List<E> list, V value, Matcher<E, V> matcher)
 	{
 		for (E element : list)
 		{
@@ -142,7 +142,7 @@ public class CollectionUtils
 		return null;
 	}
 
-	public static <E, V> int indexOf(List<E> list, V value, Matcher2<E, V> matcher)
+	public static <E, V> int indexOf(List<E> list, V value, Matcher<E, V> matcher)
 	{
 		int size = list.size();
 		for (int i = 0; i < size; i++)
@@ -155,7 +155,7 @@ public class CollectionUtils
 		return -1;
 	}
 
-	public interface Matcher2<T, V>
+	public interface Matcher<T, V>
 	{
 		public boolean matches(T first, V second);
 	}

@@ -16,7 +16,7 @@ public class WeakList<T>
 		return items.size();
 	}
 
-	public T get2(int index)
+	public T get(int index)
 	{
 		return items.get(index).get();
 	}
@@ -30,7 +30,7 @@ public class WeakList<T>
 		}
 	}
 
-	public void remove2(T item)
+	public void remove(T item)
 	{
 		int index = indexOf(item);
 		if (index >= 0)
