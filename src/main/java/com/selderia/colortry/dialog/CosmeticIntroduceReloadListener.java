@@ -5,14 +5,14 @@ import android.view.View;
 class CosmeticIntroduceReloadListener implements View.OnClickListener {
     final CosmeticIntroduceDialog dialog;
 
-    CosmeticIntroduceReloadListener(CosmeticIntroduceDialog cosmeticintroducedialog) {
-        this.dialog = cosmeticintroducedialog;
+    CosmeticIntroduceReloadListener(CosmeticIntroduceDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        dialog.mWebView.setVisibility(8);
-        dialog.loadErrorLayout.setVisibility(8);
+        dialog.mWebView.setVisibility(View.GONE);
+        dialog.loadErrorLayout.setVisibility(View.GONE);
         dialog.mWebView.reload();
     }
 }

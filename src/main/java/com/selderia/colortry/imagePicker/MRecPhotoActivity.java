@@ -492,7 +492,7 @@ public class MRecPhotoActivity extends Activity implements View.OnClickListener 
             sendExitPictureBroadcast();
 
             sendPersonalTailorBroadcast();
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             overridePendingTransition(R.anim.right_in_activity, R.anim.left_out_activity);
         }

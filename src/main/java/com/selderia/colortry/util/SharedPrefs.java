@@ -36,42 +36,42 @@ public class SharedPrefs {
     public static final String MAIN_FOOT_IMAGE_URL = "main_footimage_url";
 
 	public static void putBoolean(Context ctx, String key, boolean value) {
-		SharedPreferences pref = ctx.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences pref = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
 	}
 
 	public static void putFloat(Context ctx, String key, float value) {
-		SharedPreferences pref = ctx.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences pref = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putFloat(key, value);
 		editor.commit();
 	}
 
 	public static void putInt(Context ctx, String key, int value) {
-		SharedPreferences pref = ctx.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences pref = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt(key, value);
 		editor.commit();
 	}
 
 	public static void putLong(Context ctx, String key, long value) {
-		SharedPreferences pref = ctx.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences pref = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putLong(key, value);
 		editor.commit();
 	}
 
 	public static void putString(Context ctx, String key, String value) {
-		SharedPreferences pref = ctx.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences pref = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString(key, value);
 		editor.commit();
 	}
 
 	public static void remove(Context ctx, String key) {
-		SharedPreferences pref = ctx.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences pref = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.remove(key);
 		editor.commit();
@@ -81,7 +81,7 @@ public class SharedPrefs {
 		boolean res = false;
 		try {
 			if (ctx != null) {
-				res = ctx.getSharedPreferences(PREFS_NAME, 0).getBoolean(key,
+				res = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key,
 						defValue);
 			}
 		} catch (Exception e) {
@@ -90,22 +90,22 @@ public class SharedPrefs {
 	}
 
 	public static float getFloat(Context ctx, String key, float defValue) {
-		return ctx.getSharedPreferences(PREFS_NAME, 0).getFloat(key, defValue);
+		return ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getFloat(key, defValue);
 	}
 
 	public static int getInt(Context ctx, String key, int defValue) {
-		return ctx.getSharedPreferences(PREFS_NAME, 0).getInt(key, defValue);
+		return ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(key, defValue);
 	}
 
 	public static long getLong(Context ctx, String key, long defValue) {
-		return ctx.getSharedPreferences(PREFS_NAME, 0).getLong(key, defValue);
+		return ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getLong(key, defValue);
 	}
 
 	public static String getString(Context ctx, String key, String defValue) {
 		String res = "";
 		try {
 			if (ctx != null) {
-				res = ctx.getSharedPreferences(PREFS_NAME, 0).getString(key,
+				res = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key,
 						defValue);
 			}
 		} catch (Exception e) {

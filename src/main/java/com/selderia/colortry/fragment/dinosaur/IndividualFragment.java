@@ -1,6 +1,7 @@
 package com.selderia.colortry.fragment.dinosaur;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -483,7 +484,7 @@ public class IndividualFragment extends BaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if(requestCode==0&&resultCode==-1){
+		if(requestCode==0&&resultCode==Activity.RESULT_OK){
 			userInfo =(UserInfoEntry) KVDao.doGetUserInfoEntity("COLORUSERINFOENTITY", "KVDAOID");
 		    refreshUserState();
 		}
