@@ -88,7 +88,7 @@ public class BrandListAdapter extends BaseAdapter {
 
             viewHolder.tagView = (TextView) view.findViewById(R.id.tv_lv_item_tag);
 
-            viewHolder.divider = (View) view.findViewById(R.id.line_view);
+            viewHolder.divider = view.findViewById(R.id.line_view);
 
             viewHolder.nameView = (TextView) view.findViewById(R.id.tv_lv_item_name);
 

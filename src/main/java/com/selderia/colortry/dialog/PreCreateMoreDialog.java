@@ -65,8 +65,8 @@ public class PreCreateMoreDialog extends Dialog {
         commentButton5 = (TextView) window.findViewById(R.id.comment_bt5);
         commentButton6 = (TextView) window.findViewById(R.id.comment_bt6);
         cancelButton = (TextView) window.findViewById(R.id.cancle_bt);
-        divider1 = (View) window.findViewById(R.id.line1);
-        divider2 = (View) window.findViewById(R.id.line2);
+        divider1 = window.findViewById(R.id.line1);
+        divider2 = window.findViewById(R.id.line2);
 
 
         if (hideExtraButtons) {

@@ -44,14 +44,14 @@ public class StudyStepDialog extends Dialog implements android.view.View.OnClick
 	private void initViews() {
 		okButton = (Button) findViewById(R.id.btn_ok);
 		cancelButton = (Button) findViewById(R.id.btn_cancel);
-		dividerLine = (View) findViewById(R.id.dialog_line);
+		dividerLine = findViewById(R.id.dialog_line);
 		cancelButton = (Button) findViewById(R.id.btn_cancel);
 		okButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 
 		topImage = (ImageView)findViewById(R.id.iv_top_image);
 		notNoticeLayout = (LinearLayout)findViewById(R.id.layout_not_notice_again);
-		centerDividerLine = (View)findViewById(R.id.center_divider_line);
+		centerDividerLine = findViewById(R.id.center_divider_line);
 		noticeStatusImage = (ImageView)findViewById(R.id.iv_notice_status);
 
 		notNoticeLayout.setOnClickListener(this);

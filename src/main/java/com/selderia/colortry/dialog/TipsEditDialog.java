@@ -61,7 +61,7 @@ public class TipsEditDialog extends Dialog implements android.view.View.OnClickL
 		this.contentText = (TextView) findViewById(R.id.seize_dialog_content);
 		this.okButton = (Button) findViewById(R.id.btn_ok);
 		this.cancelButton = (Button) findViewById(R.id.btn_cancel);
-		this.dividerLine = (View) findViewById(R.id.dialog_line);
+		this.dividerLine = findViewById(R.id.dialog_line);
 		this.editText = (EditText) findViewById(R.id.tutorial_name_et);
 		initViews();
 	}

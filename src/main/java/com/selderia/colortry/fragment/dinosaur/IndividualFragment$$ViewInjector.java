@@ -52,11 +52,11 @@ public class  IndividualFragment$$ViewInjector {
 		target.myPrize = ((TextView)finder.findById(source, R.id.my_prize));
 		
 
-		((View)finder.findById(source, R.id.error_page_reload)).setOnClickListener(new
+		finder.findById(source, R.id.error_page_reload).setOnClickListener(new
 				IndividualClickForwarder2(target));
-		((View)finder.findById(source, R.id.rl_about_us)).setOnClickListener(new
+		finder.findById(source, R.id.rl_about_us).setOnClickListener(new
 				IndividualClickForwarder3(target));
-		((View)finder.findById(source, R.id.textview_myorder)).setOnClickListener(new
+		finder.findById(source, R.id.textview_myorder).setOnClickListener(new
 				IndividualClickForwarder4(target));
 	}
 

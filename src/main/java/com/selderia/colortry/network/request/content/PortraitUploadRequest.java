@@ -57,7 +57,7 @@ public class PortraitUploadRequest extends ApiRequest {
     @Override
     public boolean parseData(JSONObject json) throws JSONException {
 
-        data = (PortraitEntry) JsonUtil.fromJson(json.getJSONObject("data").toString(), PortraitEntry.class);
+        data = JsonUtil.fromJson(json.getJSONObject("data").toString(), PortraitEntry.class);
 
         return data != null;
     }

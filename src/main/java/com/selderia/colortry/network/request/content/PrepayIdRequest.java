@@ -30,7 +30,7 @@ public class PrepayIdRequest extends ApiRequest {
 
     @Override
     public boolean parseData(JSONObject json) throws JSONException {
-        data = (PrepayId) JsonUtil.fromJson(json.getJSONObject("data").toString(), PrepayId.class);
+        data = JsonUtil.fromJson(json.getJSONObject("data").toString(), PrepayId.class);
         return data != null;
     }
 }

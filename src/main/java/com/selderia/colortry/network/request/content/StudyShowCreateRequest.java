@@ -62,7 +62,7 @@ public class StudyShowCreateRequest extends ApiRequest {
     @Override
     public boolean parseData(JSONObject json) throws JSONException {
 
-        data = (StudyShow) JsonUtil.fromJson(json.getJSONObject("data").toString(), StudyShow.class);
+        data = JsonUtil.fromJson(json.getJSONObject("data").toString(), StudyShow.class);
 
         return data != null;
     }

@@ -37,7 +37,7 @@ public class CombinationRequest extends ApiRequest {
 
     @Override
     public boolean parseData(JSONObject json) throws JSONException {
-        data = (PreCreateNewEntry) JsonUtil.fromJson(json.getJSONObject("data").toString(), PreCreateNewEntry.class);
+        data = JsonUtil.fromJson(json.getJSONObject("data").toString(), PreCreateNewEntry.class);
         return data != null;
     }
 }

@@ -27,7 +27,7 @@ public class ConsultAskHomeRequest extends ApiRequest {
     @Override
     public boolean parseData(JSONObject json) throws JSONException {
 
-        data = (ConsultAskHomeQuestionEntry) JsonUtil.fromJson(json.getJSONObject("data").toString(), ConsultAskHomeQuestionEntry.class);
+        data = JsonUtil.fromJson(json.getJSONObject("data").toString(), ConsultAskHomeQuestionEntry.class);
 
         return data != null;
     }

@@ -33,7 +33,7 @@ public class CustomiseIndexRequest extends ApiRequest{
 
     @Override
     public boolean parseData(JSONObject json) throws JSONException {
-        data = (CustomiseIndexEntry) JsonUtil.fromJson(json.getJSONObject("data").toString(), CustomiseIndexEntry.class);
+        data = JsonUtil.fromJson(json.getJSONObject("data").toString(), CustomiseIndexEntry.class);
         return data != null;
     }
 }

@@ -15,7 +15,7 @@ public class RecommendHotRequest extends ApiRequest {
 
     @Override
     public boolean parseData(JSONObject json) throws JSONException {
-        data = (RecommendHot)JsonUtil.fromJson(json.getJSONObject("data").toString(),RecommendHot.class);
+        data = JsonUtil.fromJson(json.getJSONObject("data").toString(),RecommendHot.class);
         return data != null;
     }
 }

@@ -33,7 +33,7 @@ public class SearchRequest extends ApiRequest {
 
     @Override
     public boolean parseData(JSONObject json) throws JSONException {
-        data = (ResultsDocumentList)JsonUtil.fromJson(json.getJSONObject("data").toString(), ResultsDocumentList.class);
+        data = JsonUtil.fromJson(json.getJSONObject("data").toString(), ResultsDocumentList.class);
         return data != null;
     }
 }
