@@ -16,13 +16,13 @@ public class CardActivity$$ViewInjector {
     View view;
     view = finder.findById(source, R.id.img_left);
     target.imgleft = (ImageView) view;
-    view.setOnClickListener(new CardClickForwarder1(target));
+    view.setOnClickListener(new CardClickForwarder(target));
     view = finder.findById(source, R.id.img_right);
     target.imgright = (ImageView) view;
-    view.setOnClickListener(new CardClickForwarder2(target));
+    view.setOnClickListener(new CardClickForwarder(target));
     view = finder.findById(source, R.id.back_img_cancel);
     target.backImg = (ImageView) view;
-    view.setOnClickListener(new CardClickForwarder3(target));
+    view.setOnClickListener(new CardClickForwarder(target));
     view = finder.findById(source, R.id.common_title);
     target.commonTitle = (TextView) view;
     view = finder.findById(source, R.id.tip_layout);
@@ -35,20 +35,20 @@ public class CardActivity$$ViewInjector {
     target.iv_card_tip = (ImageView) view;
     view = finder.findById(source, R.id.no_login_cancel);
     target.no_login_cancel = (ImageView) view;
-    view.setOnClickListener(new CardClickForwarder4(target));
+    view.setOnClickListener(new CardClickForwarder(target));
     view = finder.findById(source, R.id.btn_card);
     target.btn_card = (Button) view;
-    view.setOnClickListener(new CardClickForwarder5(target));
+    view.setOnClickListener(new CardClickForwarder(target));
     view = finder.findById(source, R.id.btn_card_two);
     target.btn_card_two = (TextView) view;
-    view.setOnClickListener(new CardClickForwarder6(target));
+    view.setOnClickListener(new CardClickForwarder(target));
     view = finder.findById(source, R.id.textview_tip_card);
     target.textview_tip_card = (TextView) view;
     view = finder.findById(source, R.id.result_page);
     target.result_page = (LinearLayout) view;
     view = finder.findById(source, R.id.card_tip);
     target.cardTip = (TextView) view;
-    view.setOnClickListener(new CardClickForwarder7(target));
+    view.setOnClickListener(new CardClickForwarder(target));
     view = finder.findById(source, R.id.have_noting_layout);
     target.haveNotingLayout = (LinearLayout) view;
     view = finder.findById(source, R.id.like_grass_layout);
@@ -58,9 +58,9 @@ public class CardActivity$$ViewInjector {
     view = finder.findById(source, R.id.caozuo_layout);
     target.caozuo_layout = (RelativeLayout) view;
     view = finder.findById(source, R.id.card_history);
-    view.setOnClickListener(new CardClickForwarder8(target));
+    view.setOnClickListener(new CardClickForwarder(target));
     view = finder.findById(source, R.id.back_main);
-    view.setOnClickListener(new CardClickForwarder9(target));
+    view.setOnClickListener(new CardClickForwarder(target));
   }
 
   public static void reset(CardActivity target) {

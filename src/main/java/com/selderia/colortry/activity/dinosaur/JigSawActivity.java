@@ -122,9 +122,9 @@ public class JigSawActivity extends Activity implements ColorPreviewAdapter.Colo
 		choiceColorAdapter.setListener(this);
 		mChoiceColorRecyclerView.setAdapter(choiceColorAdapter);
 
-		boardshowAvatar.setOnClickListener(new JigSawClickDelegate1(this));
-		two_layout.setOnClickListener(new JigSawClickDelegate2(this));
-		colorView.setOnClickListener(new JigSawClickDelegate3(this));
+		boardshowAvatar.setOnClickListener(new JigSawClickDelegate(this));
+		two_layout.setOnClickListener(new JigSawClickDelegate(this));
+		colorView.setOnClickListener(new JigSawClickDelegate(this));
 
 		one_layout.setVisibility(View.VISIBLE);
 		two_layout.setVisibility(View.GONE);

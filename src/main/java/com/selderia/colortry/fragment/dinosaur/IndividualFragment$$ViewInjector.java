@@ -17,33 +17,33 @@ public class  IndividualFragment$$ViewInjector {
 	public static void inject(Views.Finder finder, final com.selderia.colortry.fragment.dinosaur.IndividualFragment target, Object source) {
 		View localView;
 		(localView = finder.findById(source, R.id.individual_foot_layout)).setOnClickListener(new
-				IndividualClickForwarder1(target));
+				IndividualClickForwarder(target));
 		target.individual_foot_layout = ((LinearLayout)localView);
 		target.loadErrorLayout = ((RelativeLayout)finder.findById(source, R.id.layout_load_error));
 		(localView = finder.findById(source, R.id.img_individual_head)).setOnClickListener(new
-				IndividualClickForwarder5(target));
+				IndividualClickForwarder(target));
 		target.mIndividualHead = ((CircleImageView)localView);
 		target.mIndividualNickname = ((TextView)finder.findById(source, R.id.text_individual_name));
 		target.editNickname = ((EditText)finder.findById(source, R.id.edit_nickname));
 		(localView = finder.findById(source, R.id.text_individual_login)).setOnClickListener(new
-				IndividualClickForwarder6(target));
+				IndividualClickForwarder(target));
 		target.text_individual_login = ((Button)localView);
 		(localView = finder.findById(source, R.id.rl_clear_cache)).setOnClickListener(new
-				IndividualClickForwarder7(target));
+				IndividualClickForwarder(target));
 		target.rl_clear_cache = ((RelativeLayout)localView);
 		(localView = finder.findById(source, R.id.individual_name_layout)).setOnClickListener(new
-				IndividualClickForwarder8(target));
+				IndividualClickForwarder(target));
 		target.individual_name_layout = ((LinearLayout)localView);
 		(localView = finder.findById(source, R.id.textview_winningrecord)).setOnClickListener(new
-				IndividualClickForwarder9(target));
+				IndividualClickForwarder(target));
 		target.textview_winningrecord = ((TextView)localView);
 		(localView = finder.findById(source, R.id.ll_my_prize)).setOnClickListener(new
-				IndividualClickForwarder10(target));
+				IndividualClickForwarder(target));
 		target.llMyPrize = ((LinearLayout)localView);
 		target.layout_one = ((LinearLayout)finder.findById(source, R.id.layout_one));
 		target.logout_layout = ((LinearLayout)finder.findById(source, R.id.logout_layout));
 		(localView = finder.findById(source, R.id.individual_logout)).setOnClickListener(new
-				IndividualClickForwarder11(target));
+				IndividualClickForwarder(target));
 		target.individual_logout = ((TextView)localView);
 		(localView = finder.findById(source, R.id.layout_call_phone)).setOnClickListener(new
 				IndividualClickListener(target));
@@ -53,11 +53,11 @@ public class  IndividualFragment$$ViewInjector {
 		
 
 		finder.findById(source, R.id.error_page_reload).setOnClickListener(new
-				IndividualClickForwarder2(target));
+				IndividualClickForwarder(target));
 		finder.findById(source, R.id.rl_about_us).setOnClickListener(new
-				IndividualClickForwarder3(target));
+				IndividualClickForwarder(target));
 		finder.findById(source, R.id.textview_myorder).setOnClickListener(new
-				IndividualClickForwarder4(target));
+				IndividualClickForwarder(target));
 	}
 
 	public static void reset(com.selderia.colortry.fragment.dinosaur.IndividualFragment target) {

@@ -19,21 +19,21 @@ public class MainFragment$$ViewInjector {
         target.loadErrorLayout = (RelativeLayout)finder.findById(source, R.id.layout_load_error);
         View view = (Button)finder.findById(source, R.id.error_page_reload);
         target.error_page_reload = (Button)view;
-        view.setOnClickListener(new MainClickListenerT(target));
+        view.setOnClickListener(new MainClickForwarder(target));
         view = finder.findById(source, R.id.adviser_iv_one);
         target.adviser_iv_one = (ImageView)view;
-        view.setOnClickListener(new MainClickListenerU2(target));
+        view.setOnClickListener(new MainClickForwarder(target));
         view = finder.findById(source, R.id.adviser_iv_two);
         target.adviser_iv_two = (ImageView)view;
-        view.setOnClickListener(new MainClickListenerV(target));
+        view.setOnClickListener(new MainClickForwarder(target));
         view = finder.findById(source, R.id.img_main_head);
         target.mIndividualHead = (CircleImageView)view;
-        view.setOnClickListener(new MainClickListenerW(target));
-        finder.findById(source, R.id.main_kouhong_trycolor).setOnClickListener(new MainClickListenerX(target));
-        finder.findById(source, R.id.adviser_iv_three).setOnClickListener(new MainClickListenerY(target));
-        finder.findById(source, R.id.hot_rouge).setOnClickListener(new MainClickListenerZ(target));
-        finder.findById(source, R.id.index_search).setOnClickListener(new MainClickForwarder1(target));
-        finder.findById(source, R.id.color_contrast).setOnClickListener(new MainClickForwarder2(target));
+        view.setOnClickListener(new MainClickForwarder(target));
+        finder.findById(source, R.id.main_kouhong_trycolor).setOnClickListener(new MainClickForwarder(target));
+        finder.findById(source, R.id.adviser_iv_three).setOnClickListener(new MainClickForwarder(target));
+        finder.findById(source, R.id.hot_rouge).setOnClickListener(new MainClickForwarder(target));
+        finder.findById(source, R.id.index_search).setOnClickListener(new MainClickForwarder(target));
+        finder.findById(source, R.id.color_contrast).setOnClickListener(new MainClickForwarder(target));
     }
 
     public static void reset(MainFragment target) {

@@ -2,10 +2,10 @@ package com.selderia.colortry.fragment.dinosaur;
 
 import android.view.View;
 
-final class IndividualClickForwarder3 implements View.OnClickListener {
+final class IndividualClickForwarder implements View.OnClickListener {
     final IndividualFragment fragment;
 
-    IndividualClickForwarder3(IndividualFragment fragment) {
+    IndividualClickForwarder(IndividualFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,11 +2,11 @@ package com.selderia.colortry.activity.dinosaur;
 
 import android.view.View;
 
-final class JigSawClickDelegate1 implements View.OnClickListener {
+final class JigSawClickDelegate implements View.OnClickListener {
 
     final JigSawActivity activity;
 
-    JigSawClickDelegate1(JigSawActivity activity) { this.activity = activity; }
+    JigSawClickDelegate(JigSawActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View view) {

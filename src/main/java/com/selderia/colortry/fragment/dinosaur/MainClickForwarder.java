@@ -2,10 +2,10 @@ package com.selderia.colortry.fragment.dinosaur;
 
 import android.view.View;
 
-final class IndividualClickForwarder1 implements View.OnClickListener {
-    final IndividualFragment fragment;
+final class MainClickForwarder implements View.OnClickListener {
+    final MainFragment fragment;
 
-    IndividualClickForwarder1(IndividualFragment fragment) {
+    MainClickForwarder(MainFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,11 +2,11 @@ package com.selderia.colortry.activity.dinosaur;
 
 import android.view.View;
 
-final class CardClickForwarder9 implements View.OnClickListener {
+final class CardClickForwarder implements View.OnClickListener {
 
     final CardActivity activity;
 
-    CardClickForwarder9(CardActivity activity) {
+    CardClickForwarder(CardActivity activity) {
         this.activity = activity;
     }
 
