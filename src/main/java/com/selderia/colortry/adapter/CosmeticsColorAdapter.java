@@ -65,7 +65,7 @@ public class CosmeticsColorAdapter extends RecyclerView.Adapter {
         }
 
         viewHolder.deleteFlag.setVisibility(View.VISIBLE);
-        viewHolder.deleteFlag.setOnClickListener(new ColorClickListener2(this, position));
+        viewHolder.deleteFlag.setOnClickListener(new CosmeticsColorClickListener(this, position));
 
     }
 

@@ -8,7 +8,7 @@ import android.support.v4.app.DialogFragment;
 
 public abstract class BaseDialogFragment extends DialogFragment {
 
-    public interface Callback2 {
+    public interface Callback {
         public void onComplete();
     }
 

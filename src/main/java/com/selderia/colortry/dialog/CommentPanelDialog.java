@@ -112,8 +112,8 @@ public class CommentPanelDialog extends Dialog{
 		
 		praiseText.setOnClickListener(new PraiseClickListener(this));
 		shareText.setOnClickListener(new ShareClickListener(this));
-		replyText.setOnClickListener(new ThreeActionClickListener(this));
-		copyText.setOnClickListener(new FourActionClickListener(this));
+		replyText.setOnClickListener(new ReplyClickListener(this));
+		copyText.setOnClickListener(new CopyClickListener(this));
 		cancelText.setOnClickListener(new DismissOnlyClickListener(this));
 
 		panelDialog.show();

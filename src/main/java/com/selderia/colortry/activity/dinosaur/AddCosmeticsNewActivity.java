@@ -592,7 +592,7 @@ public class AddCosmeticsNewActivity extends Activity implements View.OnClickLis
 
         }
 
-        public CosmeticsMapEntity getColor2(int position) {
+        public CosmeticsMapEntity getSelectedColor(int position) {
             return selectedColors.get(position);
         }
 
@@ -623,7 +623,7 @@ public class AddCosmeticsNewActivity extends Activity implements View.OnClickLis
 
         public void bindColor(ColorViewHolder holder, int position) {
 
-            CosmeticsMapEntity entity = getColor2(position);
+            CosmeticsMapEntity entity = getSelectedColor(position);
 
             holder.deleteFlag.setTag(position);
             holder.deleteFlag.setOnClickListener(this);
@@ -646,7 +646,7 @@ public class AddCosmeticsNewActivity extends Activity implements View.OnClickLis
             if (payloads.size() < 1) {
                 super.onBindViewHolder(holder, position, payloads);
             } else {
-                CosmeticsMapEntity entity = getColor2(position);
+                CosmeticsMapEntity entity = getSelectedColor(position);
                 if (entity != null) {
 
                     if (entity.isClicked) {
@@ -669,7 +669,7 @@ public class AddCosmeticsNewActivity extends Activity implements View.OnClickLis
 
         @Override
         public int getItemViewType(int position) {
-            return getColor2(position).getEntityType();
+            return getSelectedColor(position).getEntityType();
         }
 
         @Override

@@ -11,7 +11,7 @@ import com.zhy.m.permission.MPermissions;
 /**
  * Callback of the camera choice dialog of {@code CustomColorActivity}.
  */
-class CustomColorPermissionCallback implements CameraChoiceDialog.Callback2 {
+class CustomColorPermissionCallback implements CameraChoiceDialog.ChoiceCallback {
 
     /**
      * The enclosing instance.

@@ -10,7 +10,7 @@ import com.zhy.m.permission.MPermissions;
 
 import java.io.Serializable;
 
-class PermissionActionCallback implements CameraChoiceDialog.Callback2 {
+class PermissionActionCallback implements CameraChoiceDialog.ChoiceCallback {
 
     final BagsCosmeticDetailActivity activity;
 

@@ -29,7 +29,7 @@ import com.selderia.colortry.adapter.AssociateSearchAdapter;
 import com.selderia.colortry.adapter.CosmeticColorAdapter;
 import com.selderia.colortry.adapter.CosmeticsColorAdapter;
 import com.selderia.colortry.adapter.HotWordAdapter;
-import com.selderia.colortry.adapter.SearchResultAdapter2;
+import com.selderia.colortry.adapter.ResultDocumentAdapter;
 import com.selderia.colortry.beans.HotWord;
 import com.selderia.colortry.beans.dinosaur.CosmeticsDetail;
 import com.selderia.colortry.beans.dinosaur.CosmeticsMapEntity;
@@ -78,7 +78,7 @@ public class SearchMainActivity extends Activity implements BGARefreshLayout.BGA
     private HotWordAdapter hotWordAdapter;
 
     List<ResultDocument> resultList = new ArrayList<>();
-    SearchResultAdapter2 resultAdapter;
+    ResultDocumentAdapter resultAdapter;
     private List<MakeupCosmeticsSeriesEntity> makeupSeriesList = new ArrayList<>();
 
     @InjectView(R.id.lineBreakLayout)
@@ -179,7 +179,7 @@ public class SearchMainActivity extends Activity implements BGARefreshLayout.BGA
         LinearLayoutManager resultLayoutManager = new LinearLayoutManager(this);
         resultLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mResultRecyclerView.setLayoutManager(resultLayoutManager);
-        resultAdapter = new SearchResultAdapter2(resultList);
+        resultAdapter = new ResultDocumentAdapter(resultList);
         mResultRecyclerView.setAdapter(resultAdapter);
         resultAdapter.setItemClickListener(new SearchResultItemClickListener(this));
 

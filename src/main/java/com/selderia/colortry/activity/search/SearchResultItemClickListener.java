@@ -3,10 +3,10 @@ package com.selderia.colortry.activity.search;
 import android.content.Intent;
 
 import com.selderia.colortry.activity.dinosaur.BagsCosmeticDetailActivity;
-import com.selderia.colortry.adapter.SearchResultAdapter2;
+import com.selderia.colortry.adapter.ResultDocumentAdapter;
 import com.selderia.colortry.beans.search.ResultDocument;
 
-class SearchResultItemClickListener implements SearchResultAdapter2.ItemClickListener {
+class SearchResultItemClickListener implements ResultDocumentAdapter.ItemClickListener {
     final SearchMainActivity activity;
 
     SearchResultItemClickListener(SearchMainActivity activity) {

@@ -13,13 +13,13 @@ import com.selderia.colortry.R;
  */
 public class CameraChoiceDialog extends Dialog implements View.OnClickListener {
 
-	public interface Callback2 {
+	public interface ChoiceCallback {
 		void onCameraChoice();
 
 		void onAlbumChoice();
 	}
 
-	private Callback2 callback;
+	private ChoiceCallback callback;
 
 	public CameraChoiceDialog(Context context, int theme) {
 		super(context, theme);
@@ -31,7 +31,7 @@ public class CameraChoiceDialog extends Dialog implements View.OnClickListener {
 		getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 	}
 
-	public void showChoice(Callback2 callback) {
+	public void showChoice(ChoiceCallback callback) {
 		this.callback = callback;
 		show();
 	}

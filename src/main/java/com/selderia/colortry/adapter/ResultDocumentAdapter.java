@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
-public class SearchResultAdapter2 extends RecyclerView.Adapter {
+public class ResultDocumentAdapter extends RecyclerView.Adapter {
 
     ItemClickListener itemClickListener;
     private List<ResultDocument> results;
@@ -35,7 +35,7 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter {
         this.itemClickListener = itemClickListener;
     }
 
-    public SearchResultAdapter2(List<ResultDocument> results) {
+    public ResultDocumentAdapter(List<ResultDocument> results) {
         this.results = results;
     }
 
@@ -56,7 +56,7 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter {
                 ImageLoader.getInstance().displayImage(document.series_image, holder.imageView);
         }
 
-        holder.layout.setOnClickListener(new SearchResultClickListener2(this, position));
+        holder.layout.setOnClickListener(new ResultDocumentClickListener(this, position));
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.selderia.colortry.adapter;
 
 import android.view.View;
 
-class ColorClickListener2 implements View.OnClickListener {
+class CosmeticsColorClickListener implements View.OnClickListener {
     final CosmeticsColorAdapter adapter;
     final int position;
 
-    ColorClickListener2(CosmeticsColorAdapter adapter, int position) {
+    CosmeticsColorClickListener(CosmeticsColorAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

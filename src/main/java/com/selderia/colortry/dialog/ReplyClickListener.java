@@ -2,11 +2,11 @@ package com.selderia.colortry.dialog;
 
 import android.view.View;
 
-class ThreeActionClickListener implements View.OnClickListener {
+class ReplyClickListener implements View.OnClickListener {
     final CommentPanelDialog dialog;
 
-    ThreeActionClickListener(CommentPanelDialog commentpaneldialog) {
-        this.dialog = commentpaneldialog;
+    ReplyClickListener(CommentPanelDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.selderia.colortry.dialog;
 
 import android.view.View;
 
-class FourActionClickListener implements View.OnClickListener {
+class CopyClickListener implements View.OnClickListener {
     final CommentPanelDialog dialog;
 
-    FourActionClickListener(CommentPanelDialog commentpaneldialog) {
-        this.dialog = commentpaneldialog;
+    CopyClickListener(CommentPanelDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.selderia.colortry.adapter;
 
 import android.view.View;
 
-class SearchResultClickListener2 implements View.OnClickListener {
-    final SearchResultAdapter2 adapter;
+class ResultDocumentClickListener implements View.OnClickListener {
+    final ResultDocumentAdapter adapter;
     final int position;
 
-    SearchResultClickListener2(SearchResultAdapter2 adapter, int position) {
+    ResultDocumentClickListener(ResultDocumentAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
