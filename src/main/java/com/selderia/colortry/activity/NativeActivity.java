@@ -553,9 +553,9 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 					ToastUtils.showTextToast(NativeActivity.this, "没有安装微信");
 					return;
 				}
-				ModalParams params1 = currentModal.params;
-				if (params1 != null) {
-					MobEvents events = params1.mobEvents;
+				ModalParams currentParams = currentModal.params;
+				if (currentParams != null) {
+					MobEvents events = currentParams.mobEvents;
 					if (events != null) {
 						if (!TextUtils.isEmpty(events.timelineEvent)) {
 							openScheme(events.timelineEvent, events.timelineEventParam, null);
@@ -889,11 +889,11 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 					ToastUtils.showTextToast(NativeActivity.this, "没有安装微信");
 					return;
 				}
-				ModalParams params1 = currentModal.params;
-				if (params1 != null) {
-					int type = params1.type;
+				ModalParams currentParams = currentModal.params;
+				if (currentParams != null) {
+					int type = currentParams.type;
 					if (type == 0) {
-						MobEvents events = params1.mobEvents;
+						MobEvents events = currentParams.mobEvents;
 						if (events != null) {
 							if (!TextUtils.isEmpty(events.friendEvent)) {
 								openScheme(events.friendEvent, events.friendEventParam, null);
@@ -901,7 +901,7 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 						}
 						shareModal(0, currentModal);
 					} else if (1 == type) {
-						MobEvents events = params1.mobEvents;
+						MobEvents events = currentParams.mobEvents;
 						if (events != null) {
 							if (!TextUtils.isEmpty(events.timelineEvent)) {
 								openScheme(events.timelineEvent, events.timelineEventParam, null);
@@ -912,12 +912,12 @@ public class NativeActivity extends Activity implements View.OnClickListener {
 				}
 				break;
 			case "native_webview":
-				ModalParams params2 = openModal.params;
-				if (params2 != null) {
-					String url = params2.url;
+				ModalParams openParams = openModal.params;
+				if (openParams != null) {
+					String url = openParams.url;
 					if (!TextUtils.isEmpty(url)) {
 						Intent intent = new Intent(this, NativeActivity.class);
-						if (params2.webviewType == 0) {
+						if (openParams.webviewType == 0) {
 							intent.putExtra(ColorTryConstants.isFullScreenKey, false);
 						} else {
 							intent.putExtra(ColorTryConstants.isFullScreenKey, true);

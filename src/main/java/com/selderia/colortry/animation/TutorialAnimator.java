@@ -65,8 +65,8 @@ public class TutorialAnimator {
     protected Bitmap normalBitmap;
     protected Bitmap eyeClosedBitmap;
     protected AnimationHandler defaultHandler = new ImageAnimationHandler();
-    protected AnimationHandler type4Handler = new ArrowAnimationHandler();
-    protected AnimationHandler type2Handler = new SpriteAnimationHandler();
+    protected AnimationHandler arrowHandler = new ArrowAnimationHandler();
+    protected AnimationHandler spriteHandler = new SpriteAnimationHandler();
     protected AnimatorFactory spriteFactory = new AnimatorFactory();
     private float faceScale = 1;
     private float viewScale = 1;
@@ -218,16 +218,16 @@ public class TutorialAnimator {
                 case 2:
                 case 3:
                     if (prepare) {
-                        type2Handler.prepare(this, animation);
+                        spriteHandler.prepare(this, animation);
                     } else {
-                        type2Handler.apply(this, animation);
+                        spriteHandler.apply(this, animation);
                     }
                     break;
                 case 4:
                     if (prepare) {
-                        type4Handler.prepare(this, animation);
+                        arrowHandler.prepare(this, animation);
                     } else {
-                        type4Handler.apply(this, animation);
+                        arrowHandler.apply(this, animation);
                     }
                     break;
                 default:

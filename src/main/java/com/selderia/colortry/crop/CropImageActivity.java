@@ -173,10 +173,10 @@ public class CropImageActivity
     } catch(Exception e) {}
     try {
       WindowManager wm = this.getWindowManager();
-      int width1 = wm.getDefaultDisplay().getWidth();
-      int height1 = wm.getDefaultDisplay().getHeight();
-      Log.e("TAG", "屏幕宽度：" +  width1 + "屏幕高度：" + height1);
-      float screenratio = (float) height1 / width1;
+      int screenWidth = wm.getDefaultDisplay().getWidth();
+      int screenHeight = wm.getDefaultDisplay().getHeight();
+      Log.e("TAG", "屏幕宽度：" +  screenWidth + "屏幕高度：" + screenHeight);
+      float screenratio = (float) screenHeight / screenWidth;
       try {
         Bitmap org = BitmapFactory.decodeStream(inputStream);
         decodedBitmap = ImageCompressor.compressBitmap(org, Bitmap.CompressFormat.JPEG, 1080, (int) (1080 / screenratio));

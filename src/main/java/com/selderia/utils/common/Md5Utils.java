@@ -30,9 +30,9 @@ public class Md5Utils
 			int index = 0;
 			for (int i = 0; i < len; i++)
 			{
-				byte byte0 = byteDigest[i];
-				str[index++] = strDigits[byte0 >>> 4 & 0xf];
-				str[index++] = strDigits[byte0 & 0xf];
+				byte digestByte = byteDigest[i];
+				str[index++] = strDigits[digestByte >>> 4 & 0xf];
+				str[index++] = strDigits[digestByte & 0xf];
 			}
 
 			md5Str = new String(str);

@@ -163,8 +163,8 @@ public class HotRougeActivity extends Activity implements View.OnClickListener, 
             items.add(0,heatpagerItem);
         }
         //添加品牌大全的头部
-        HotRougeTwoBean recentStyleItem=new HotRougeTwoBean();
-        items.add(recentStyleItem);
+        HotRougeTwoBean brandHeaderItem=new HotRougeTwoBean();
+        items.add(brandHeaderItem);
         //添加品牌的数据集
         if(lipIndex.hotBrandList!=null&&lipIndex.hotBrandList.size()>0){
             //如果集合的长度超过9截取前9个

@@ -15,39 +15,39 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 public class  IndividualFragment$$ViewInjector {
 	public static void inject(Views.Finder finder, final com.selderia.colortry.fragment.dinosaur.IndividualFragment target, Object source) {
-		View localView;
-		(localView = finder.findById(source, R.id.individual_foot_layout)).setOnClickListener(new
+		View view;
+		(view = finder.findById(source, R.id.individual_foot_layout)).setOnClickListener(new
 				IndividualClickForwarder(target));
-		target.individual_foot_layout = ((LinearLayout)localView);
+		target.individual_foot_layout = ((LinearLayout)view);
 		target.loadErrorLayout = ((RelativeLayout)finder.findById(source, R.id.layout_load_error));
-		(localView = finder.findById(source, R.id.img_individual_head)).setOnClickListener(new
+		(view = finder.findById(source, R.id.img_individual_head)).setOnClickListener(new
 				IndividualClickForwarder(target));
-		target.mIndividualHead = ((CircleImageView)localView);
+		target.mIndividualHead = ((CircleImageView)view);
 		target.mIndividualNickname = ((TextView)finder.findById(source, R.id.text_individual_name));
 		target.editNickname = ((EditText)finder.findById(source, R.id.edit_nickname));
-		(localView = finder.findById(source, R.id.text_individual_login)).setOnClickListener(new
+		(view = finder.findById(source, R.id.text_individual_login)).setOnClickListener(new
 				IndividualClickForwarder(target));
-		target.text_individual_login = ((Button)localView);
-		(localView = finder.findById(source, R.id.rl_clear_cache)).setOnClickListener(new
+		target.text_individual_login = ((Button)view);
+		(view = finder.findById(source, R.id.rl_clear_cache)).setOnClickListener(new
 				IndividualClickForwarder(target));
-		target.rl_clear_cache = ((RelativeLayout)localView);
-		(localView = finder.findById(source, R.id.individual_name_layout)).setOnClickListener(new
+		target.rl_clear_cache = ((RelativeLayout)view);
+		(view = finder.findById(source, R.id.individual_name_layout)).setOnClickListener(new
 				IndividualClickForwarder(target));
-		target.individual_name_layout = ((LinearLayout)localView);
-		(localView = finder.findById(source, R.id.textview_winningrecord)).setOnClickListener(new
+		target.individual_name_layout = ((LinearLayout)view);
+		(view = finder.findById(source, R.id.textview_winningrecord)).setOnClickListener(new
 				IndividualClickForwarder(target));
-		target.textview_winningrecord = ((TextView)localView);
-		(localView = finder.findById(source, R.id.ll_my_prize)).setOnClickListener(new
+		target.textview_winningrecord = ((TextView)view);
+		(view = finder.findById(source, R.id.ll_my_prize)).setOnClickListener(new
 				IndividualClickForwarder(target));
-		target.llMyPrize = ((LinearLayout)localView);
+		target.llMyPrize = ((LinearLayout)view);
 		target.layout_one = ((LinearLayout)finder.findById(source, R.id.layout_one));
 		target.logout_layout = ((LinearLayout)finder.findById(source, R.id.logout_layout));
-		(localView = finder.findById(source, R.id.individual_logout)).setOnClickListener(new
+		(view = finder.findById(source, R.id.individual_logout)).setOnClickListener(new
 				IndividualClickForwarder(target));
-		target.individual_logout = ((TextView)localView);
-		(localView = finder.findById(source, R.id.layout_call_phone)).setOnClickListener(new
+		target.individual_logout = ((TextView)view);
+		(view = finder.findById(source, R.id.layout_call_phone)).setOnClickListener(new
 				IndividualClickListener(target));
-		target.layout_call_phone = ((RelativeLayout)localView);
+		target.layout_call_phone = ((RelativeLayout)view);
 		target.cacheSize = ((TextView)finder.findById(source, R.id.cache_size));
 		target.myPrize = ((TextView)finder.findById(source, R.id.my_prize));
 		
