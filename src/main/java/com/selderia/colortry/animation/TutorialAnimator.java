@@ -378,8 +378,7 @@ public class TutorialAnimator {
 
     public Path buildPath(String pathString, boolean closed, float dx, float dy) {
         List<PointF> list = scalePoints(pathString, dx, dy);
-        Path path = PathUtils.quadraticPath(list, closed);
-        return path;
+        return PathUtils.quadraticPath(list, closed);
     }
 
     public void loadImage(String url, ImageLoader.ImageListener listener) {

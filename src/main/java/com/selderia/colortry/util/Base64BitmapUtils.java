@@ -39,13 +39,10 @@ public class Base64BitmapUtils {
      */
     public static String encodeBitmapToBase64(Bitmap bitmap, int pnqQuality) {
         
-        String base64 = null;
-
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, pnqQuality, stream);
         byte[] bytes = stream.toByteArray();
 
-        base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return base64;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 }

@@ -19,8 +19,7 @@ public class PersonPinyinComparator implements Comparator{
      * @return 比较结果 
      */
     public int compareByPinyin(PersonBean bean1,PersonBean bean2){
-        int result=comparePinyinKey(bean1,bean2);
-        return result;
+        return comparePinyinKey(bean1,bean2);
     }
     
     /**

@@ -71,13 +71,11 @@ public class TaskGroup {
     }
 
     public TaskHandler createHandler(TaskResultCallback listener) {
-        TaskHandler handler = new TaskHandler(listener, null, null);
-        return handler;
+        return new TaskHandler(listener, null, null);
     }
 
     public TaskHandler createHandler(TaskResultCallback listener, Callback.CommonCallback commonCallback) {
-        TaskHandler handler = new TaskHandler(listener, commonCallback, null);
-        return handler;
+        return new TaskHandler(listener, commonCallback, null);
     }
 
     public void cancel() {

@@ -137,8 +137,7 @@ public class ActionAnimatorFactory {
                 .addVisibilityListenerIf(view, ctx.leadsAnimation).apply(pat)
                 .build();
 
-        final Animator combo = AnimatorBuilder.playTogether(translation, bounce).cancelAfter(pat.duration).build();
-        return combo;
+        return AnimatorBuilder.playTogether(translation, bounce).cancelAfter(pat.duration).build();
     }
 
     /**

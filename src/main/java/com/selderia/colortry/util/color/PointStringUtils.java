@@ -47,8 +47,7 @@ public class PointStringUtils {
         if (ps.length != 2)
             return null;
 
-        DoublePointEntity stringPoint = new DoublePointEntity(Float.parseFloat(ps[0]), Float.parseFloat(ps[1]));
-        return stringPoint;
+        return new DoublePointEntity(Float.parseFloat(ps[0]), Float.parseFloat(ps[1]));
     }
 
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)

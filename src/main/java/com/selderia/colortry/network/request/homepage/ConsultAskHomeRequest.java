@@ -20,8 +20,7 @@ public class ConsultAskHomeRequest extends ApiRequest {
 
     @Override
     public Map<String, String> buildParams() {
-        Map<String, String> params = super.buildParams();
-        return params;
+        return super.buildParams();
     }
 
     @Override

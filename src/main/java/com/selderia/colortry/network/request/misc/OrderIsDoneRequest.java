@@ -20,8 +20,7 @@ public class OrderIsDoneRequest extends ApiRequest {
 
 	@Override
 	public Map<String, String> buildParams() {
-		Map<String, String> map = super.buildParams();
-        return map;
+		return super.buildParams();
 	}
 
 	@Override
