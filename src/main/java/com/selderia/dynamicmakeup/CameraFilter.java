@@ -7,13 +7,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.co.cyberagent.android.gpuimage.ah;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * 单次绘制的相机妆容滤镜基类（CameraMakeUpFilter / AnimationFilter）：
  * 保存 uniform 位置表、模特三角网格与用户三角网格
  */
-public class CameraFilter extends ah {
+public class CameraFilter extends GPUImageFilter {
 
     protected Map<String, Integer> mLocationMap = new HashMap<String, Integer>();
     protected List<TriangleEntity> mModelTriangulation = new ArrayList<TriangleEntity>();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for GPUImage 1.x jp.co.cyberagent.android.gpuimage.GPUImage, off-screen use only (the calls the
  * project makes: GPUImage(Context), setImage, setFilter, getBitmapWithFilterApplied). There is no GPU on
- * the JVM: getBitmapWithFilterApplied runs the filter's Java pixel path (ah.filterBitmap), which computes
+ * the JVM: getBitmapWithFilterApplied runs the filter's Java pixel path (GPUImageFilter.filterBitmap), which computes
  * the blend and opacity filters and passes shader-only filters through.
  */
 package jp.co.cyberagent.android.gpuimage;
@@ -10,14 +10,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 public class GPUImage {
-    private ah mFilter;
+    private GPUImageFilter mFilter;
     private Bitmap mCurrentBitmap;
 
     public GPUImage(final Context context) {
-        mFilter = new ah();
+        mFilter = new GPUImageFilter();
     }
 
-    public void setFilter(final ah filter) {
+    public void setFilter(final GPUImageFilter filter) {
         mFilter = filter;
     }
 
@@ -33,6 +33,6 @@ public class GPUImage {
         if (bitmap == null) {
             return null;
         }
-        return (mFilter == null ? new ah() : mFilter).filterBitmap(bitmap);
+        return (mFilter == null ? new GPUImageFilter() : mFilter).filterBitmap(bitmap);
     }
 }

@@ -46,15 +46,15 @@ import java.util.LinkedList;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.ah;
-import jp.co.cyberagent.android.gpuimage.ay;
-import jp.co.cyberagent.android.gpuimage.bg;
-import jp.co.cyberagent.android.gpuimage.bo;
-import jp.co.cyberagent.android.gpuimage.bp;
-import jp.co.cyberagent.android.gpuimage.cd;
-import jp.co.cyberagent.android.gpuimage.ck;
-import jp.co.cyberagent.android.gpuimage.cv;
-import jp.co.cyberagent.android.gpuimage.s;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorDodgeBlendFilter;
 
 public class MaskBlender {
 
@@ -111,7 +111,7 @@ public class MaskBlender {
                         maskEntry.cachBitmap = cachedBitmap;
                     }
 
-                    cv filter = (cv) createFilter(maskEntry.maskType,
+                    GPUImageTwoInputFilter filter = (GPUImageTwoInputFilter) createFilter(maskEntry.maskType,
                             type, 0);
 
                     GPUImage imageSource = new GPUImage(context);
@@ -191,13 +191,13 @@ public class MaskBlender {
                     // 生成一张美容的图
                     GPUImage imageColor = new GPUImage(context);
                     imageColor.setImage(cachedBitmap);
-                    bp filter = new bp();
-                    filter.a(maskEntry.alpha);
+                    GPUImageOpacityFilter filter = new GPUImageOpacityFilter();
+                    filter.setOpacity(maskEntry.alpha);
                     imageColor.setFilter(filter);
 
                     int color = maskEntry.color;
 
-                    cv maskFilter = (cv) createFilter(maskEntry.maskType,
+                    GPUImageTwoInputFilter maskFilter = (GPUImageTwoInputFilter) createFilter(maskEntry.maskType,
                             type, color);
 
                     GPUImage imageSource = new GPUImage(context);
@@ -225,13 +225,13 @@ public class MaskBlender {
         // 生成一张美容的图
         GPUImage imageColor = new GPUImage(context);
         imageColor.setImage(maskEntry.bitmap);
-        bp filter = new bp();
-        filter.a(maskEntry.alpha);
+        GPUImageOpacityFilter filter = new GPUImageOpacityFilter();
+        filter.setOpacity(maskEntry.alpha);
         imageColor.setFilter(filter);
 
         int color = maskEntry.color;
 
-        cv maskFilter = (cv) createFilter(maskEntry.maskType,
+        GPUImageTwoInputFilter maskFilter = (GPUImageTwoInputFilter) createFilter(maskEntry.maskType,
                 maskEntry.type, color);
 
         GPUImage imageSource = new GPUImage(context);
@@ -253,13 +253,13 @@ public class MaskBlender {
         cachedBitmap = BitmapEffectUtil.applyLookupFilter(context, vsString, fString, maskEntry.bitmap, originalBitmap.getWidth(), originalBitmap.getHeight(), null);
         GPUImage imageColor = new GPUImage(context);
         imageColor.setImage(cachedBitmap);
-        bp filter = new bp();
-        filter.a(maskEntry.alpha);
+        GPUImageOpacityFilter filter = new GPUImageOpacityFilter();
+        filter.setOpacity(maskEntry.alpha);
         imageColor.setFilter(filter);
 
         int color = maskEntry.color;
 
-        cv maskFilter = (cv) createFilter(maskEntry.maskType,
+        GPUImageTwoInputFilter maskFilter = (GPUImageTwoInputFilter) createFilter(maskEntry.maskType,
                 maskEntry.type, color);
 
         // 美容
@@ -276,13 +276,13 @@ public class MaskBlender {
 
             GPUImage imageColor2 = new GPUImage(context);
             imageColor2.setImage(highLightBitmap);
-            bp filter2 = new bp();
-            filter2.a(maskEntry.alpha);
+            GPUImageOpacityFilter filter2 = new GPUImageOpacityFilter();
+            filter2.setOpacity(maskEntry.alpha);
             imageColor2.setFilter(filter2);
 
             int color2 = maskEntry.color;
 
-            cv maskFilter2 = (cv) createFilter(maskEntry.maskType,
+            GPUImageTwoInputFilter maskFilter2 = (GPUImageTwoInputFilter) createFilter(maskEntry.maskType,
                     maskEntry.type, shangGuang > 0 ? color2 : Color.WHITE);
 
             // 输出高光效果
@@ -329,7 +329,7 @@ public class MaskBlender {
 
                 int color = maskEntry.color;
 
-                cv maskFilter = (cv) createFilter(maskEntry.maskType,
+                GPUImageTwoInputFilter maskFilter = (GPUImageTwoInputFilter) createFilter(maskEntry.maskType,
                         maskEntry.type, color);
 
                 GPUImage imageSource = new GPUImage(context);
@@ -369,9 +369,9 @@ public class MaskBlender {
         return null == activeIndexes ? new ArrayList<Integer>() : activeIndexes;
     }
 
-    private ah createFilter(int maskType, int type, int color) {
+    private GPUImageFilter createFilter(int maskType, int type, int color) {
         int r, g, b;
-        ah filter = null;
+        GPUImageFilter filter = null;
 
         if (type == 4) {
             filter = new TriangulationFilter();
@@ -385,7 +385,7 @@ public class MaskBlender {
             switch (maskType) {
                 case 0:
                     if (type == 1) {
-                        filter = new jp.co.cyberagent.android.gpuimage.x();
+                        filter = new jp.co.cyberagent.android.gpuimage.GPUImageDarkenBlendFilter();
                     } else if (type == 0 || type == 2 || type == 3)
 
                     {
@@ -395,7 +395,7 @@ public class MaskBlender {
                     break;
                 case 1:
                     if (type == 1) {
-                        filter = new jp.co.cyberagent.android.gpuimage.bm();
+                        filter = new jp.co.cyberagent.android.gpuimage.GPUImageMultiplyBlendFilter();
                     } else if (type == 0 || type == 2 || type == 3)
 
                     {
@@ -415,7 +415,7 @@ public class MaskBlender {
                     break;
                 case 3:
                     if (type == 1) {
-                        filter = new bg();
+                        filter = new GPUImageLightenBlendFilter();
                     } else if (type == 0 || type == 2 || type == 3)
 
                     {
@@ -425,7 +425,7 @@ public class MaskBlender {
                     break;
                 case 4:
                     if (type == 1) {
-                        filter = new cd();
+                        filter = new GPUImageScreenBlendFilter();
                     } else if (type == 0 || type == 2 || type == 3)
 
                     {
@@ -435,7 +435,7 @@ public class MaskBlender {
                     break;
                 case 5:
                     if (type == 1) {
-                        filter = new s();
+                        filter = new GPUImageColorDodgeBlendFilter();
                     } else if (type == 0 || type == 2 || type == 3)
 
                     {
@@ -445,7 +445,7 @@ public class MaskBlender {
                     break;
                 case 6:
                     if (type == 1) {
-                        filter = new bo();
+                        filter = new GPUImageNormalBlendFilter();
                     } else if (type == 0 || type == 2 || type == 3)
 
                     {
@@ -455,7 +455,7 @@ public class MaskBlender {
                     break;
                 case 7:
                     if (type == 1) {
-                        filter = new ck();
+                        filter = new GPUImageSoftLightBlendFilter();
                     } else if (type == 0 || type == 2 || type == 3)
 
                     {
@@ -465,7 +465,7 @@ public class MaskBlender {
                     break;
                 case 8:
                     if (type == 1) {
-                        filter = new ay();
+                        filter = new GPUImageHardLightBlendFilter();
                     } else if (type == 0 || type == 2 || type == 3)
 
                     {

@@ -6,7 +6,7 @@ import android.opengl.GLUtils;
 
 import java.nio.FloatBuffer;
 
-import jp.co.cyberagent.android.gpuimage.ah;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * 人脸网格上的妆容滤镜基类：
@@ -14,7 +14,7 @@ import jp.co.cyberagent.android.gpuimage.ah;
  * 网格顶点的 textureCoordinate 取当前帧，textureCoordinate2 取蒙版图（inputImageTexture2），
  * 片元着色器用 alpha 与 colorToReplace 把蒙版颜色混合到原图上。
  */
-public class MdjAlphaColorFilter extends ah {
+public class MdjAlphaColorFilter extends GPUImageFilter {
 
     public static final String VERTEX_SHADER = "attribute vec4 position;\n" +
             "attribute vec4 inputTextureCoordinate;\n" +
@@ -38,7 +38,7 @@ public class MdjAlphaColorFilter extends ah {
 
     protected FaceDataManager mDataManager;
 
-    private final ah mCopyFilter = new ah();
+    private final GPUImageFilter mCopyFilter = new GPUImageFilter();
     private float[] mColor = new float[]{1f, 1f, 1f, 1f};
     private float mAlpha = 1f;
     private Bitmap mBitmap;

@@ -6,32 +6,32 @@ import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.ah;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * 相机预览的滤镜组：相机帧先拷贝到帧缓冲，再依次经过各个滤镜，最后一个画到屏幕
  */
-public class MdjCameraFilterGroup extends ah {
+public class MdjCameraFilterGroup extends GPUImageFilter {
 
     private static final float[] CUBE = {-1.0f, -1.0f, 1.0f, -1.0f, -1.0f, 1.0f, 1.0f, 1.0f};
     private static final float[] TEXTURE_UPRIGHT = {0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f};
 
-    private final List<ah> mFilters = new ArrayList<ah>();
-    private final ah mCopyFilter = new ah();
+    private final List<GPUImageFilter> mFilters = new ArrayList<GPUImageFilter>();
+    private final GPUImageFilter mCopyFilter = new GPUImageFilter();
     private FaceDataManager mDataManager;
     private int[] mFrameBuffers;
     private int[] mFrameBufferTextures;
     private final FloatBuffer mCubeBuffer = FaceDataManager.toBuffer(CUBE);
     private final FloatBuffer mTextureBuffer = FaceDataManager.toBuffer(TEXTURE_UPRIGHT);
 
-    public void addFilter(ah filter) {
+    public void addFilter(GPUImageFilter filter) {
         if (filter instanceof MdjAlphaColorFilter) {
             ((MdjAlphaColorFilter) filter).setFaceDataManager(mDataManager);
         }
         mFilters.add(filter);
     }
 
-    public List<ah> getFilters() {
+    public List<GPUImageFilter> getFilters() {
         return mFilters;
     }
 
@@ -43,7 +43,7 @@ public class MdjCameraFilterGroup extends ah {
     public void onInit() {
         super.onInit();
         mCopyFilter.init();
-        for (ah filter : mFilters) {
+        for (GPUImageFilter filter : mFilters) {
             filter.init();
         }
     }
@@ -52,7 +52,7 @@ public class MdjCameraFilterGroup extends ah {
     public void onDestroy() {
         destroyFrameBuffers();
         mCopyFilter.destroy();
-        for (ah filter : mFilters) {
+        for (GPUImageFilter filter : mFilters) {
             filter.destroy();
         }
         super.onDestroy();
@@ -62,7 +62,7 @@ public class MdjCameraFilterGroup extends ah {
     public void onOutputSizeChanged(int width, int height) {
         super.onOutputSizeChanged(width, height);
         mCopyFilter.onOutputSizeChanged(width, height);
-        for (ah filter : mFilters) {
+        for (GPUImageFilter filter : mFilters) {
             filter.onOutputSizeChanged(width, height);
         }
         destroyFrameBuffers();

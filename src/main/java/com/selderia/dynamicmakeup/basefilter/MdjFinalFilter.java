@@ -2,12 +2,12 @@ package com.selderia.dynamicmakeup.basefilter;
 
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.ah;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * 滤镜组的最后一层：整帧的光源效果（自然光 / 暖光 / 冷光）
  */
-public class MdjFinalFilter extends ah {
+public class MdjFinalFilter extends GPUImageFilter {
 
     public enum LightingEffect {
         NORMAL, WARM, COLD

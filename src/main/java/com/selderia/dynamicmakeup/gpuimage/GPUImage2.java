@@ -7,7 +7,7 @@ import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
 
-import jp.co.cyberagent.android.gpuimage.ah;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * 相机预览用的 GPUImage：把相机帧交给 GPUImageRenderer2 绘制到 GLSurfaceView，
@@ -19,11 +19,11 @@ public class GPUImage2 {
     private final Context mContext;
     public final GPUImageRenderer2 renderer;
     private GLSurfaceView mGlSurfaceView;
-    private ah mFilter;
+    private GPUImageFilter mFilter;
 
     public GPUImage2(Context context, Camera.PreviewCallback previewCallback) {
         mContext = context;
-        mFilter = new ah();
+        mFilter = new GPUImageFilter();
         renderer = new GPUImageRenderer2(mFilter, previewCallback);
     }
 
@@ -55,7 +55,7 @@ public class GPUImage2 {
         renderer.setUpCamera(camera);
     }
 
-    public void setFilter(ah filter) {
+    public void setFilter(GPUImageFilter filter) {
         mFilter = filter;
         renderer.setFilter(mFilter);
         renderer.requestRender();

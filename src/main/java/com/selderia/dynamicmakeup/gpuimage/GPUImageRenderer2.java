@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import jp.co.cyberagent.android.gpuimage.ah;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * 相机预览渲染器：预览帧（NV21）转成 RGBA 存入 mGLRgbBuffer 并作为纹理交给滤镜绘制；
@@ -32,7 +32,7 @@ public class GPUImageRenderer2 implements GLSurfaceView.Renderer, Camera.Preview
     private static final float[] TEXTURE_ROTATED_180 = {1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 1.0f};
     private static final float[] TEXTURE_ROTATED_270 = {0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 1.0f, 1.0f};
 
-    private ah mFilter;
+    private GPUImageFilter mFilter;
     private final Camera.PreviewCallback mPreviewCallback;
     private final LinkedList<Runnable> mRunOnDraw = new LinkedList<Runnable>();
     private final FloatBuffer mGLCubeBuffer;
@@ -46,7 +46,7 @@ public class GPUImageRenderer2 implements GLSurfaceView.Renderer, Camera.Preview
     private int mOutputHeight;
     private long mLastFaceTime;
 
-    public GPUImageRenderer2(ah filter, Camera.PreviewCallback previewCallback) {
+    public GPUImageRenderer2(GPUImageFilter filter, Camera.PreviewCallback previewCallback) {
         mFilter = filter;
         mPreviewCallback = previewCallback;
         mGLCubeBuffer = ByteBuffer.allocateDirect(CUBE.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
@@ -149,11 +149,11 @@ public class GPUImageRenderer2 implements GLSurfaceView.Renderer, Camera.Preview
         requestRender();
     }
 
-    public void setFilter(final ah filter) {
+    public void setFilter(final GPUImageFilter filter) {
         runOnDraw(new Runnable() {
             @Override
             public void run() {
-                final ah oldFilter = mFilter;
+                final GPUImageFilter oldFilter = mFilter;
                 mFilter = filter;
                 if (oldFilter != null && oldFilter != filter) {
                     oldFilter.destroy();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.ah;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +62,7 @@ public class CameraTryOnJobTest extends TryOnJobBase {
         waitFor(() -> camera.mFilter != null && list.getAdapter().getItemCount() == 5);
         assertEquals("正红", ((TextView) a.findViewById(R.id.color_num_tv)).getText().toString());
         // the first shade (#C8102E) at 50 % on the lip filter, soft gloss, natural light
-        List<ah> filters = camera.mFilter.getFilters();
+        List<GPUImageFilter> filters = camera.mFilter.getFilters();
         assertColor(0xC8, 0x10, 0x2E, filters.get(0));
         assertEquals(0.5f, (float) ReflectUtils.getFieldValue(filters.get(0), "mAlpha"), 1e-6);
         assertTrue(filters.get(1) instanceof MdjSoftGlossBlendFilter);
@@ -92,7 +92,7 @@ public class CameraTryOnJobTest extends TryOnJobBase {
 
         // gloss: frost rebuilds the group; light: warm
         a.findViewById(R.id.rd_zd_two).performClick();
-        List<ah> frost = camera.mFilter.getFilters();
+        List<GPUImageFilter> frost = camera.mFilter.getFilters();
         assertTrue(frost.get(1) instanceof MdjFrostGlossBlendFilter);
         assertColor(0xB5, 0x65, 0x5D, frost.get(0));
         a.findViewById(R.id.rd_gy_two).performClick();
@@ -145,7 +145,7 @@ public class CameraTryOnJobTest extends TryOnJobBase {
         return MotionEvent.obtain(t, t, action, x, 10, 0);
     }
 
-    private static void assertColor(int r, int g, int b, ah filter) {
+    private static void assertColor(int r, int g, int b, GPUImageFilter filter) {
         float[] color = (float[]) ReflectUtils.getFieldValue(filter, "mColor");
         assertArrayEquals(new float[]{r / 255f, g / 255f, b / 255f}, new float[]{color[0], color[1], color[2]}, 1e-6f);
     }

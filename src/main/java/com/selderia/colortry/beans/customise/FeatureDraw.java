@@ -17,16 +17,16 @@ import com.selderia.colortry.util.filter.SaturationColorFilter;
 
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.ay;
-import jp.co.cyberagent.android.gpuimage.bg;
-import jp.co.cyberagent.android.gpuimage.bm;
-import jp.co.cyberagent.android.gpuimage.bo;
-import jp.co.cyberagent.android.gpuimage.cd;
-import jp.co.cyberagent.android.gpuimage.ck;
-import jp.co.cyberagent.android.gpuimage.cv;
-import jp.co.cyberagent.android.gpuimage.r;
-import jp.co.cyberagent.android.gpuimage.s;
-import jp.co.cyberagent.android.gpuimage.x;
+import jp.co.cyberagent.android.gpuimage.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageDarkenBlendFilter;
 
 /**
  * 彩蛋展示效果列表和可点击区域
@@ -64,10 +64,10 @@ public class FeatureDraw {
 	public Bitmap resultMaskBitmap;
 	public List<MaskEntry> masks;
 
-	private cv filer;
+	private GPUImageTwoInputFilter filer;
 
 	// mainFeature 为 1 时使用 gpuimage 自带滤镜，否则用 colorValue 的 RGB 设置颜色滤镜
-	private cv getFiler(int value, int mainFeature, int colorValue) {
+	private GPUImageTwoInputFilter getFiler(int value, int mainFeature, int colorValue) {
 
 		int r = (colorValue & 0xFF0000) >> 16;// 取高两位
 		int g = (colorValue & 0xFF00) >> 8;// 取中两位
@@ -76,7 +76,7 @@ public class FeatureDraw {
 		switch (value) {
 			case 0: {
 				if (mainFeature == 1) {
-					filer = new x();
+					filer = new GPUImageDarkenBlendFilter();
 				} else {
 					DarkenBlendFilter colorFilter = new DarkenBlendFilter();
 					float red = (float) r / 255;
@@ -89,7 +89,7 @@ public class FeatureDraw {
 				break;
 			case 1: {
 				if (mainFeature == 1) {
-					filer = new bm();
+					filer = new GPUImageMultiplyBlendFilter();
 				} else {
 					ShadeColorFilter colorFilter = new ShadeColorFilter();
 					float red = (float) r / 255;
@@ -102,7 +102,7 @@ public class FeatureDraw {
 				break;
 			case 2: {
 				if (mainFeature == 1) {
-					filer = new r();
+					filer = new GPUImageColorBurnBlendFilter();
 				} else {
 					ColorReplaceFilter colorFilter = new ColorReplaceFilter();
 					float red = (float) r / 255;
@@ -115,7 +115,7 @@ public class FeatureDraw {
 				break;
 			case 3: {
 				if (mainFeature == 1) {
-					filer = new bg();
+					filer = new GPUImageLightenBlendFilter();
 				} else {
 					GlowColorFilter colorFilter = new GlowColorFilter();
 					float red = (float) r / 255;
@@ -128,7 +128,7 @@ public class FeatureDraw {
 				break;
 			case 4: {
 				if (mainFeature == 1) {
-					filer = new cd();
+					filer = new GPUImageScreenBlendFilter();
 				} else {
 					BrightnessColorFilter colorFilter = new BrightnessColorFilter();
 					float red = (float) r / 255;
@@ -141,7 +141,7 @@ public class FeatureDraw {
 				break;
 			case 5: {
 				if (mainFeature == 1) {
-					filer = new s();
+					filer = new GPUImageColorDodgeBlendFilter();
 				} else {
 					OverlayBlendFilter colorFilter = new OverlayBlendFilter();
 					float red = (float) r / 255;
@@ -154,7 +154,7 @@ public class FeatureDraw {
 				break;
 			case 6: {
 				if (mainFeature == 1) {
-					filer = new bo();
+					filer = new GPUImageNormalBlendFilter();
 				} else {
 					HueColorFilter colorFilter = new HueColorFilter();
 					float red = (float) r / 255;
@@ -167,7 +167,7 @@ public class FeatureDraw {
 				break;
 			case 7: {
 				if (mainFeature == 1) {
-					filer = new ck();
+					filer = new GPUImageSoftLightBlendFilter();
 				} else {
 					SaturationColorFilter colorFilter = new SaturationColorFilter();
 					float red = (float) r / 255;
@@ -180,7 +180,7 @@ public class FeatureDraw {
 				break;
 			case 8: {
 				if (mainFeature == 1) {
-					filer = new ay();
+					filer = new GPUImageHardLightBlendFilter();
 				} else {
 					OverlayColorFilter colorFilter = new OverlayColorFilter();
 					float red = (float) r / 255;

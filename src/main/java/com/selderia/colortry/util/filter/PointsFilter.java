@@ -8,13 +8,13 @@ import com.selderia.colortry.util.BitmapEffectUtil;
 import java.util.List;
 import java.util.Set;
 
-import jp.co.cyberagent.android.gpuimage.cv;
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
 
 /**
  * 肤色填充：蒙版图从模特网格 vs 变形到用户网格 fs，
  * 蒙版覆盖处用采样得到的肤色（取平均，乘以 setColor 的颜色）按蒙版 alpha 叠加到原图上。
  */
-public class PointsFilter extends cv {
+public class PointsFilter extends GPUImageTwoInputFilter {
 
     private List<TriangleEntity> srcTriangles;
     private List<TriangleEntity> dstTriangles;

@@ -2,13 +2,13 @@ package com.selderia.colortry.util.filter;
 
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.cv;
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
 
 /**
  * 颜色蒙版滤镜的公共部分：第二张图（蒙版）只取 alpha，颜色换成 colorToReplace，
  * 再按各子类的混合方式叠加到原图上（公式见 ShaderString 301~309）。
  */
-abstract class ReplaceColorFilter extends cv {
+abstract class ReplaceColorFilter extends GPUImageTwoInputFilter {
 
     private static final String HEAD = "varying highp vec2 textureCoordinate;\n" +
             "varying highp vec2 textureCoordinate2;\n" +

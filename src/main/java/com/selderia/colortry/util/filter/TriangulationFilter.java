@@ -9,13 +9,13 @@ import com.selderia.colortry.util.BitmapEffectUtil;
 import java.util.List;
 import java.util.Set;
 
-import jp.co.cyberagent.android.gpuimage.cv;
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
 
 /**
  * 三角网格变形：把输入图中 src 网格的每个三角形（纹理像素坐标）贴到 dst 网格对应的三角形（输出像素坐标），
  * 跳过空白三角形；背景为透明，或保留原图（人脸变形时）。
  */
-public class TriangulationFilter extends cv {
+public class TriangulationFilter extends GPUImageTwoInputFilter {
 
     private List<TriangleEntity> srcTriangles;
     private List<TriangleEntity> dstTriangles;

@@ -1,7 +1,7 @@
 /* Stand-in for GPUImage 1.x GPUImageColorDodgeBlendFilter (ProGuard name "s"); the Java pixel path computes its formula. */
 package jp.co.cyberagent.android.gpuimage;
 
-public class s extends cv {
+public class GPUImageColorDodgeBlendFilter extends GPUImageTwoInputFilter {
     @Override
     protected void blend(float[] b, float[] o, float[] out) {
         float prod = o[3] * b[3];

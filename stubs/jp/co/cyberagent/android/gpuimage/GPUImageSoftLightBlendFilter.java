@@ -1,7 +1,7 @@
 /* Stand-in for GPUImage 1.x GPUImageSoftLightBlendFilter (ProGuard name "ck"); the Java pixel path computes its formula. */
 package jp.co.cyberagent.android.gpuimage;
 
-public class ck extends cv {
+public class GPUImageSoftLightBlendFilter extends GPUImageTwoInputFilter {
     @Override
     protected void blend(float[] b, float[] o, float[] out) {
         float d = b[3] + (b[3] <= 0f ? 1f : 0f);

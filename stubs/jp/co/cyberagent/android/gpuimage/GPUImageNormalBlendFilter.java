@@ -1,7 +1,7 @@
 /* Stand-in for GPUImage 1.x GPUImageNormalBlendFilter (ProGuard name "bo"); the Java pixel path computes its formula. */
 package jp.co.cyberagent.android.gpuimage;
 
-public class bo extends cv {
+public class GPUImageNormalBlendFilter extends GPUImageTwoInputFilter {
     @Override
     protected void blend(float[] b, float[] o, float[] out) {
         for (int k = 0; k < 3; k++) {

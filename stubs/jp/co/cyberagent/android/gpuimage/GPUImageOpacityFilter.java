@@ -6,10 +6,10 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 
-public class bp extends ah {
+public class GPUImageOpacityFilter extends GPUImageFilter {
     private float mOpacity = 1.0f;
 
-    public void a(final float opacity) {
+    public void setOpacity(final float opacity) {
         mOpacity = opacity;
     }
 

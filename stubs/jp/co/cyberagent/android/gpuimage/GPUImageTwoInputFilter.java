@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-public class cv extends ah {
+public class GPUImageTwoInputFilter extends GPUImageFilter {
     private static final String VERTEX_SHADER = "attribute vec4 position;\n" +
             "attribute vec4 inputTextureCoordinate;\n" +
             "attribute vec4 inputTextureCoordinate2;\n" +
@@ -37,15 +37,15 @@ public class cv extends ah {
     private ByteBuffer mTexture2CoordinatesBuffer;
     protected Bitmap mBitmap;
 
-    public cv() {
+    public GPUImageTwoInputFilter() {
         this(NO_FILTER_FRAGMENT_SHADER);
     }
 
-    public cv(String fragmentShader) {
+    public GPUImageTwoInputFilter(String fragmentShader) {
         this(VERTEX_SHADER, fragmentShader);
     }
 
-    public cv(String vertexShader, String fragmentShader) {
+    public GPUImageTwoInputFilter(String vertexShader, String fragmentShader) {
         super(vertexShader, fragmentShader);
         ByteBuffer bBuffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder());
         FloatBuffer fBuffer = bBuffer.asFloatBuffer();

@@ -1,7 +1,7 @@
 /* Stand-in for GPUImage 1.x GPUImageDarkenBlendFilter (ProGuard name "x"); the Java pixel path computes its formula. */
 package jp.co.cyberagent.android.gpuimage;
 
-public class x extends cv {
+public class GPUImageDarkenBlendFilter extends GPUImageTwoInputFilter {
     @Override
     protected void blend(float[] b, float[] o, float[] out) {
         for (int k = 0; k < 3; k++) {

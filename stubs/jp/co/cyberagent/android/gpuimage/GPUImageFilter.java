@@ -12,7 +12,7 @@ import android.opengl.GLES20;
 import java.nio.FloatBuffer;
 import java.util.LinkedList;
 
-public class ah {
+public class GPUImageFilter {
     public static final String NO_FILTER_VERTEX_SHADER = "" +
             "attribute vec4 position;\n" +
             "attribute vec4 inputTextureCoordinate;\n" +
@@ -43,11 +43,11 @@ public class ah {
     protected int mGLAttribTextureCoordinate;
     private boolean mIsInitialized;
 
-    public ah() {
+    public GPUImageFilter() {
         this(NO_FILTER_VERTEX_SHADER, NO_FILTER_FRAGMENT_SHADER);
     }
 
-    public ah(final String vertexShader, final String fragmentShader) {
+    public GPUImageFilter(final String vertexShader, final String fragmentShader) {
         mRunOnDraw = new LinkedList<Runnable>();
         mVertexShader = vertexShader;
         mFragmentShader = fragmentShader;
