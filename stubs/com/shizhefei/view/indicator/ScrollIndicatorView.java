@@ -1,7 +1,7 @@
 /*
  * Stand-in for ViewPagerIndicator (com.shizhefei.view.indicator), which is not served.
  * A horizontally scrolling row of tab views; the tab of the current page is coloured by the
- * transition listener and scrolled into view. Filled and driven by j (the indicator/ViewPager helper).
+ * transition listener and scrolled into view. Filled and driven by IndicatorViewPager (the indicator/ViewPager helper).
  */
 package com.shizhefei.view.indicator;
 
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.shizhefei.view.indicator.a.a_2;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 public class ScrollIndicatorView extends HorizontalScrollView {
 
@@ -22,7 +22,7 @@ public class ScrollIndicatorView extends HorizontalScrollView {
     }
 
     private final LinearLayout tabLayout;
-    private a_2 transitionListener;
+    private OnTransitionTextListener transitionListener;
     private OnTabClickListener tabClickListener;
     private int currentItem = -1;
 
@@ -35,7 +35,7 @@ public class ScrollIndicatorView extends HorizontalScrollView {
     }
 
     /** sets the listener that colours the tabs */
-    public void a(a_2 listener) {
+    public void setOnTransitionListener(OnTransitionTextListener listener) {
         this.transitionListener = listener;
         refreshColors();
     }
@@ -45,15 +45,15 @@ public class ScrollIndicatorView extends HorizontalScrollView {
     }
 
     /** rebuilds the tabs from the adapter's tab views, reusing the old views */
-    void setTabs(j.a_2 adapter) {
-        int count = adapter.a();
+    void setTabs(IndicatorViewPager.IndicatorFragmentPagerAdapter adapter) {
+        int count = adapter.getCount();
         View[] old = new View[tabLayout.getChildCount()];
         for (int i = 0; i < old.length; i++) {
             old[i] = tabLayout.getChildAt(i);
         }
         tabLayout.removeAllViews();
         for (int i = 0; i < count; i++) {
-            View tab = adapter.a(i, i < old.length ? old[i] : null, tabLayout);
+            View tab = adapter.getViewForTab(i, i < old.length ? old[i] : null, tabLayout);
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override

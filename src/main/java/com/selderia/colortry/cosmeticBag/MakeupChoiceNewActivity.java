@@ -31,7 +31,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
     private android.widget.ImageView addBrandButton;
     private android.widget.LinearLayout colorPanel;
     private android.view.LayoutInflater inflater;
-    private com.shizhefei.view.indicator.j indicatorHelper;
+    private com.shizhefei.view.indicator.IndicatorViewPager indicatorHelper;
     private MakeupChoiceNewActivity.ColorGridAdapter colorAdapter;
     java.util.List<com.selderia.colortry.beans.newBags.BrandType> brandTypes = new java.util.ArrayList<com.selderia.colortry.beans.newBags.BrandType>();
     java.util.List<com.selderia.colortry.beans.newBags.CosmeticsOfSeries> colorSeriesList = new java.util.ArrayList<com.selderia.colortry.beans.newBags.CosmeticsOfSeries>();
@@ -120,9 +120,9 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
         bagIcon = (android.widget.ImageView) findViewById(com.selderia.colortry.R.id.icon_little_bags);
         bagIcon.setOnClickListener(this);
         this.indicatorColor = android.graphics.Color.GRAY;
-        tabIndicator.a(new com.shizhefei.view.indicator.a.a_2().a(android.graphics.Color.BLACK, indicatorColor));
+        tabIndicator.setOnTransitionListener(new com.shizhefei.view.indicator.transition.OnTransitionTextListener().setColor(android.graphics.Color.BLACK, indicatorColor));
         tabViewPager.setOffscreenPageLimit(2);
-        indicatorHelper = new com.shizhefei.view.indicator.j(this.tabIndicator, tabViewPager);
+        indicatorHelper = new com.shizhefei.view.indicator.IndicatorViewPager(this.tabIndicator, tabViewPager);
 
         this.inflater = android.view.LayoutInflater.from(this.getApplicationContext());
 
@@ -251,7 +251,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
                             brandTypes.add(0, brandType);
                         }
 
-                        indicatorHelper.a(brandTabAdapter);
+                        indicatorHelper.setAdapter(brandTabAdapter);
 
                         if (entity.cosmeticsList != null) {
                             chosenCosmetics = entity.cosmeticsList;
@@ -273,23 +273,23 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
         }
     }
 
-    private class BrandTabAdapter extends com.shizhefei.view.indicator.j.a_2 {
+    private class BrandTabAdapter extends com.shizhefei.view.indicator.IndicatorViewPager.IndicatorFragmentPagerAdapter {
         public BrandTabAdapter(android.support.v4.app.FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return brandTypes == null ? 0 : brandTypes.size();
         }
 
         @Override
-        public android.support.v4.app.Fragment a(int position) {
+        public android.support.v4.app.Fragment getFragmentForPage(int position) {
             return null;
         }
 
         @Override
-        public android.view.View a(int position, android.view.View convertView, android.view.ViewGroup container) {
+        public android.view.View getViewForTab(int position, android.view.View convertView, android.view.ViewGroup container) {
             android.view.View view;
             if (convertView == null) {
                 view = inflater.inflate(com.selderia.colortry.R.layout.tab_top, container, false);
@@ -313,7 +313,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
         }
 
         @Override
-        public int a(java.lang.Object object) {
+        public int getItemPosition(java.lang.Object object) {
             return android.support.v4.view.PagerAdapter.POSITION_NONE;
         }
     }
@@ -621,7 +621,7 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
             boolean add = true;
             for (int i = 0; i < brandTypes.size(); i++) {
                 if (brandId.equals(brandTypes.get(i).Id)) {
-                    indicatorHelper.a(i, false);
+                    indicatorHelper.setCurrentItem(i, false);
                     add = false;
                 }
             }
@@ -631,8 +631,8 @@ public class MakeupChoiceNewActivity extends FragmentActivity implements View.On
                 brandType.Id = brandId;
                 brandType.name = brandName;
                 brandTypes.add(0, brandType);
-                brandTabAdapter.c();
-                indicatorHelper.a(0, false);
+                brandTabAdapter.notifyDataSetChanged();
+                indicatorHelper.setCurrentItem(0, false);
             }
         }
     }

@@ -1,23 +1,23 @@
 /*
- * Stand-in for ViewPagerIndicator (com.shizhefei.view.indicator), which is not served; kept under the
- * shortened names its caller (MakeupChoiceNewActivity) uses. This class stands for the text-colour
+ * Stand-in for ViewPagerIndicator (com.shizhefei.view.indicator), which is not served; under the library's
+ * real names (ProGuard name "a.a_2", a(int,int) = setColor). This class stands for the text-colour
  * transition listener of the tabs: the selected tab's text takes one colour, the others another.
  */
-package com.shizhefei.view.indicator.a;
+package com.shizhefei.view.indicator.transition;
 
 import android.view.View;
 import android.widget.TextView;
 
-public class a_2 {
+public class OnTransitionTextListener {
 
     private int selectColor;
     private int unSelectColor;
 
-    public a_2() {
+    public OnTransitionTextListener() {
     }
 
     /** sets the text colour of the selected tab and of the other tabs */
-    public a_2 a(int selectColor, int unSelectColor) {
+    public OnTransitionTextListener setColor(int selectColor, int unSelectColor) {
         this.selectColor = selectColor;
         this.unSelectColor = unSelectColor;
         return this;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for ViewPagerIndicator (com.shizhefei.view.indicator), which is not served; kept under the
- * shortened names its caller (MakeupChoiceNewActivity) uses. This class stands for the helper that joins
+ * Stand-in for ViewPagerIndicator (com.shizhefei.view.indicator), which is not served; under the library's
+ * real names (ProGuard name "j", its adapter "j.a_2"). This class stands for the helper that joins
  * a ScrollIndicatorView to a ViewPager: the adapter gives the pages (fragments) and the tab views,
  * a tab click turns the page, turning the page selects the tab.
  */
@@ -14,31 +14,31 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class j {
+public class IndicatorViewPager {
 
     private final ScrollIndicatorView indicatorView;
     private final ViewPager viewPager;
-    private a_2 adapter;
+    private IndicatorFragmentPagerAdapter adapter;
 
-    public j(ScrollIndicatorView indicatorView, ViewPager viewPager) {
+    public IndicatorViewPager(ScrollIndicatorView indicatorView, ViewPager viewPager) {
         this.indicatorView = indicatorView;
         this.viewPager = viewPager;
         indicatorView.setOnTabClickListener(new ScrollIndicatorView.OnTabClickListener() {
             @Override
             public void onTabClick(int position) {
-                a(position, true);
+                setCurrentItem(position, true);
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                j.this.indicatorView.setCurrentItem(position);
+                IndicatorViewPager.this.indicatorView.setCurrentItem(position);
             }
         });
     }
 
     /** sets the adapter of pages and tabs */
-    public void a(a_2 adapter) {
+    public void setAdapter(IndicatorFragmentPagerAdapter adapter) {
         this.adapter = adapter;
         adapter.helper = this;
         viewPager.setAdapter(adapter.pagerAdapter);
@@ -47,7 +47,7 @@ public class j {
     }
 
     /** shows page/tab position */
-    public void a(int position, boolean smoothScroll) {
+    public void setCurrentItem(int position, boolean smoothScroll) {
         viewPager.setCurrentItem(position, smoothScroll);
         indicatorView.setCurrentItem(position);
     }
@@ -61,48 +61,48 @@ public class j {
     }
 
     /** adapter of the pages (fragments) and of their tab views */
-    public static abstract class a_2 {
+    public static abstract class IndicatorFragmentPagerAdapter {
 
         final FragmentPagerAdapter pagerAdapter;
-        j helper;
+        IndicatorViewPager helper;
 
-        public a_2(FragmentManager fragmentManager) {
+        public IndicatorFragmentPagerAdapter(FragmentManager fragmentManager) {
             pagerAdapter = new FragmentPagerAdapter(fragmentManager) {
                 @Override
                 public int getCount() {
-                    return a();
+                    return IndicatorFragmentPagerAdapter.this.getCount();
                 }
 
                 @Override
                 public Fragment getItem(int position) {
-                    Fragment fragment = a(position);
+                    Fragment fragment = getFragmentForPage(position);
                     // a page without a fragment shows empty
                     return fragment != null ? fragment : new Fragment();
                 }
 
                 @Override
                 public int getItemPosition(Object object) {
-                    return a(object);
+                    return IndicatorFragmentPagerAdapter.this.getItemPosition(object);
                 }
             };
         }
 
         /** number of pages */
-        public abstract int a();
+        public abstract int getCount();
 
         /** the fragment of page position */
-        public abstract Fragment a(int position);
+        public abstract Fragment getFragmentForPage(int position);
 
         /** the tab view of page position */
-        public abstract View a(int position, View convertView, ViewGroup container);
+        public abstract View getViewForTab(int position, View convertView, ViewGroup container);
 
         /** as PagerAdapter.getItemPosition */
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return PagerAdapter.POSITION_UNCHANGED;
         }
 
         /** the data changed: refreshes pages and tabs */
-        public void c() {
+        public void notifyDataSetChanged() {
             if (helper != null) {
                 helper.onDataChanged();
             } else {
