@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Meitu face-detection SDK's com.meitu.core.facedetect.FaceDetector (jar + native libraries, not
- * served), under the obfuscated names the project calls: a() = instance(), a(Context) = faceDetect_init(Context),
- * a(byte[], int, int, int, boolean) = faceDetect_NV21(...). It acts like the device detector: after init it finds
+ * served), under the SDK's real names (ProGuard names: a() = instance(), a(Context) = faceDetect_init(Context),
+ * a(byte[], int, int, int, boolean) = faceDetect_NV21(...)). It acts like the device detector: after init it finds
  * faces in the NV21 preview frame by the plain rule of SkinFaceRule and reports their 45 EXT points in frame pixels.
  */
 package com.meitu.core.facedetect;
@@ -21,20 +21,20 @@ public class FaceDetector {
 
     private boolean initialized;
 
-    public static synchronized FaceDetector a() {
+    public static synchronized FaceDetector instance() {
         if (instance == null) {
             instance = new FaceDetector();
         }
         return instance;
     }
 
-    public boolean a(Context context) {
+    public boolean faceDetect_init(Context context) {
         initialized = context != null;
         return initialized;
     }
 
     /** Faces of an NV21 frame; orientation = clockwise angle at which faces lie in it. Null before init. */
-    public FaceData a(byte[] nv21, int width, int height, int orientation, boolean mirror) {
+    public FaceData faceDetect_NV21(byte[] nv21, int width, int height, int orientation, boolean mirror) {
         if (!initialized || nv21 == null || width <= 0 || height <= 0 || nv21.length < width * height * 3 / 2) {
             return null;
         }

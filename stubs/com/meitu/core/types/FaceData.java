@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Meitu SDK's com.meitu.core.types.FaceData (not served), under the obfuscated names the project
- * calls: f() = getFaceCount(), a(int, int) = getFaceLandmark(faceIndex, type). Holds what the FaceDetector
+ * Stand-in for the Meitu SDK's com.meitu.core.types.FaceData (not served), under the SDK's real names (ProGuard
+ * names: f() = getFaceCount(), a(int, int) = getFaceLandmark(faceIndex, type)). Holds what the FaceDetector
  * stand-in found; type 2 (LANDMARK_TYPE_EXT) gives the 45 EXT points in frame pixels.
  */
 package com.meitu.core.types;
@@ -20,11 +20,11 @@ public class FaceData {
         this.faces = faces;
     }
 
-    public int f() {
+    public int getFaceCount() {
         return faces.size();
     }
 
-    public ArrayList<PointF> a(int faceIndex, int type) {
+    public ArrayList<PointF> getFaceLandmark(int faceIndex, int type) {
         if (type != LANDMARK_TYPE_EXT || faceIndex < 0 || faceIndex >= faces.size()) {
             return null;
         }

@@ -52,8 +52,8 @@ public class MdjCameraView extends GLSurfaceView implements Camera.PreviewCallba
     }
 
     private void init() {
-        faceDetector = FaceDetector.a();
-        faceDetector.a(new MeiContext());
+        faceDetector = FaceDetector.instance();
+        faceDetector.faceDetect_init(new MeiContext());
         mGPUImage = new GPUImage2(getContext(), this);
         mGPUImage.setGLSurfaceView(this);
     }
@@ -200,12 +200,12 @@ public class MdjCameraView extends GLSurfaceView implements Camera.PreviewCallba
             takePhoto.getPhoto(bitmap, size.width, size.height);
         }
 
-        FaceData detector = FaceDetector.a().a(data, size.width, size.height, (mRotate + 180) % 360, false);
+        FaceData detector = FaceDetector.instance().faceDetect_NV21(data, size.width, size.height, (mRotate + 180) % 360, false);
 
         if (detector != null) {
-            int mFaceNum = detector.f();
+            int mFaceNum = detector.getFaceCount();
             if (mFaceNum > 0) {
-                List<PointF> alignPoints = detector.a(0, 2);
+                List<PointF> alignPoints = detector.getFaceLandmark(0, 2);
 
                 if (finalPointList.size() == 0 || finalPointList.size() < alignPoints.size()) {
                     for (int i = 0; i < alignPoints.size(); i++) {
