@@ -200,12 +200,12 @@ public class MdjCameraView extends GLSurfaceView implements Camera.PreviewCallba
             takePhoto.getPhoto(bitmap, size.width, size.height);
         }
 
-        FaceData detector = FaceDetector.instance().faceDetect_NV21(data, size.width, size.height, (mRotate + 180) % 360, false);
+        FaceData faceData = FaceDetector.instance().faceDetect_NV21(data, size.width, size.height, (mRotate + 180) % 360, false);
 
-        if (detector != null) {
-            int mFaceNum = detector.getFaceCount();
-            if (mFaceNum > 0) {
-                List<PointF> alignPoints = detector.getFaceLandmark(0, 2);
+        if (faceData != null) {
+            int faceCount = faceData.getFaceCount();
+            if (faceCount > 0) {
+                List<PointF> alignPoints = faceData.getFaceLandmark(0, FaceData.LANDMARK_TYPE_EXT);
 
                 if (finalPointList.size() == 0 || finalPointList.size() < alignPoints.size()) {
                     for (int i = 0; i < alignPoints.size(); i++) {
