@@ -159,12 +159,6 @@ public class ContrastActivity extends Activity {
 	 */
 	final void saveBitmap(Context context, Bitmap bitmap) {
 		if (!JigSawActivity.saveToAlbum(context, bitmap)) {
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					ToastUtils.showTextToast(ContrastActivity.this, "保存失败，请重试");
-				}
-			});
 			return;
 		}
 		savedBitmap = bitmap;

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -249,12 +250,6 @@ public class JigSawActivity extends Activity implements ColorPreviewAdapter.Colo
 			return;
 		}
 		if (!saveToAlbum(context, bitmap)) {
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					ToastUtils.showTextToast(JigSawActivity.this, "保存失败，请重试");
-				}
-			});
 			return;
 		}
 		screenshot = bitmap;
@@ -263,9 +258,9 @@ public class JigSawActivity extends Activity implements ColorPreviewAdapter.Colo
 	}
 
 	/**
-	 * 保存在相册的公共目录 (好色对比也用), 并通知图库更新
+	 * 保存在相册的公共目录 (好色对比也用), 并通知图库更新; 失败时提示
 	 */
-	static boolean saveToAlbum(Context context, Bitmap bitmap) {
+	static boolean saveToAlbum(final Context context, Bitmap bitmap) {
 		String fileName = System.currentTimeMillis() + ".jpg";
 		File file = new File(new File(Environment.getExternalStorageDirectory(), "image"), fileName);
 		boolean written = ImageUtil.saveBitmapAsJpeg(bitmap, file.getAbsolutePath());
@@ -275,6 +270,13 @@ public class JigSawActivity extends Activity implements ColorPreviewAdapter.Colo
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
+		} else {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					ToastUtils.showTextToast(context, "保存失败，请重试");
+				}
+			});
 		}
 		// 最后通知图库更新
 		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
