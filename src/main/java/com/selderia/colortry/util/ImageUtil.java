@@ -88,7 +88,7 @@ public class ImageUtil {
 	}
 
 	public static Bitmap decodeFile(String path) {
-		return BitmapUtils.decodeFile(path, false);
+		return BitmapUtils.decodeFile(path, true);
 	}
 
 	public static Bitmap loadAssetBitmap(Context context, String path) {

@@ -40,9 +40,9 @@ public class FileUtils {
 	public static File getFile(String path, boolean isFullPath) {
 		File file;
 		if (isFullPath) {
-			file = getExternalFile(path);
-		} else {
 			file = new File(path);
+		} else {
+			file = getExternalFile(path);
 		}
 		return file;
 	}
