@@ -27,6 +27,9 @@ class AskHelpItemListener implements MenuDialog.OnMenuItemSelectedListener {
             case 0://视频
                 owner.openVideoList(context);
                 break;
+            case 1://提问
+                owner.openQuestionList(context);
+                break;
         }
     }
 }

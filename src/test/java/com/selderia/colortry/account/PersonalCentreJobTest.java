@@ -20,6 +20,7 @@ import com.selderia.colortry.activity.dinosaur.MainActivity;
 import com.selderia.colortry.backend.ColorTryBackend;
 import com.selderia.colortry.dao.KVDao;
 import com.selderia.colortry.network.dinosaur.IsLikeRequest;
+import com.selderia.colortry.util.AskHelpManager;
 import com.selderia.colortry.util.FileUtils;
 import com.selderia.colortry.util.SharedPrefs;
 
@@ -147,6 +148,17 @@ public class PersonalCentreJobTest extends AccountTest {
         Activity page = Robolectric.buildActivity(NativeActivity.class, prizes).setup().get();
         assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()
                 .endsWith("/makeup/dinosaur/card/flip/prizeListView?userId=" + userId));
+    }
+
+    @Test
+    public void theHelpMenuOpensTheQuestionList() {
+        IndividualActivity centre = loggedInCentre(MOBILE).get();
+        AskHelpManager.getInstance().showHelp(centre);
+        pickMenu(1);   // 提问
+        Intent questions = shadowOf(centre).getNextStartedActivity();
+        assertEquals(NativeActivity.class.getName(), questions.getComponent().getClassName());
+        assertEquals("https://api.example/makeup/ask/question/h5/list?userId=" + SharedPrefs.getUserId(centre),
+                questions.getStringExtra("nativeUrl"));
     }
 
     @Test
