@@ -127,6 +127,20 @@ public class AvatarJobTest extends AccountTest {
     }
 
     @Test
+    public void aUserWithoutAnAvatarOpensTheAvatarScreenToo() {
+        String mobile = "13700137004";
+        logIn(mobile);
+        synchronized (ColorTryBackend.store()) {
+            ColorTryBackend.store().userByMobile(mobile).remove("avatar");
+        }
+        IndividualActivity centre = Robolectric.buildActivity(IndividualActivity.class).setup().get();
+        waitFor(() -> KVDao.doGetUserInfoEntity("COLORUSERINFOENTITY", "KVDAOID").avatar == null);   // the centre read the user back
+        Intent[] started = new Intent[1];
+        openAvatar(centre, started);
+        assertFalse(started[0].hasExtra("imgUrl"));
+    }
+
+    @Test
     public void picksFromTheGalleryAndKeepsTheOldImageWhenTheUploadFails() throws IOException {
         IndividualActivity centre = PersonalCentreJobTest.loggedInCentre("13700137003").get();
         String before = avatar();
